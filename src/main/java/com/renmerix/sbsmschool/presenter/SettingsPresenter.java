@@ -1,0 +1,9 @@
+package com.renmerix.sbsmschool.presenter;
+
+public interface SettingsPresenter {
+
+    /**
+     * Logout request for the given auth token.
+     */
+    void logout(String auth_token);
+}

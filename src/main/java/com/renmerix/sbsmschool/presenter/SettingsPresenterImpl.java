@@ -1,0 +1,23 @@
+package com.renmerix.sbsmschool.presenter;
+
+import android.content.Context;
+
+import com.renmerix.sbsmschool.view.viewiterfaces.SettingsView;
+
+/**
+ * Presenter for the settings screen, holding its context and SettingsView.
+ */
+public class SettingsPresenterImpl implements SettingsPresenter {
+
+    Context context;
+    SettingsView mView;
+
+    public SettingsPresenterImpl(Context context, SettingsView mView) {
+        this.context = context;
+        this.mView = mView;
+    }
+
+    @Override
+    public void logout(String auth_token) {
+    }
+}

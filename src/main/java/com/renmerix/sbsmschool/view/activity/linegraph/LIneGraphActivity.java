@@ -1,0 +1,96 @@
+package com.renmerix.sbsmschool.view.activity.linegraph;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.Spinner;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.renmerix.sbsmschool.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.eazegraph.lib.charts.ValueLineChart;
+import org.eazegraph.lib.models.ValueLinePoint;
+import org.eazegraph.lib.models.ValueLineSeries;
+
+/**
+ * Draws one line chart of a student's marks per subject for the result date chosen in the spinner.
+ */
+public class LIneGraphActivity extends AppCompatActivity {
+
+    ValueLineChart mCubicValueLineChart=null;
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    Spinner dropDown=null;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_line_graph);
+        ButterKnife.bind(this);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        Intent intent=getIntent();
+        // Expects three extras. studentMarks[i] matches resultDates[i], and each map holds keys
+        // subject and subject+"_Maximum" with integer strings. subjects must not be empty, since
+        // its first and last entries are read.
+        List<Map<String, String>> studentMarks = (ArrayList<Map<String, String>>) intent.getSerializableExtra("studentMarks");
+        List<String> subjects=(ArrayList<String>)intent.getSerializableExtra("subjects");
+        ArrayList<String> resulrDates=(ArrayList<String>)intent.getSerializableExtra("resultDates");
+        ImageView imageViewBack = (ImageView) findViewById(R.id.backBtn);
+        imageViewBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        mCubicValueLineChart = (ValueLineChart) findViewById(R.id.cubiclinechart);
+        dropDown=(Spinner) findViewById(R.id.datePicker);
+        // Spinner position is used directly as the index into studentMarks.
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, resulrDates);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        dropDown.setAdapter(adapter);
+        dropDown.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                // Cleared on every selection so series from earlier dates don't pile up.
+                mCubicValueLineChart.clearChart();
+                ValueLineSeries series1 = new ValueLineSeries();
+                series1.setColor(0xFF56B7F1);
+                // Unlabelled points at both ends repeat the first and last marks
+                series1.addPoint(new ValueLinePoint("", Integer.parseInt(studentMarks.get(i).get(subjects.get(0)).toString())));
+                // Example: Math 40 and Science 55, each out of 50, give the points 40, Math(50)
+                // 40, Science(50) 55, 55.
+                for (String s:subjects){
+                    series1.addPoint(new ValueLinePoint(s+"("+Integer.parseInt(studentMarks.get(i).get(s+"_Maximum").toString())+")", Integer.parseInt(studentMarks.get(i).get(s).toString())));
+
+                }
+                series1.addPoint(new ValueLinePoint("", Integer.parseInt(studentMarks.get(i).get(subjects.get(subjects.size()-1)).toString())));
+
+                mCubicValueLineChart.addSeries(series1);
+                // The animation is replayed each time a date is picked.
+                mCubicValueLineChart.startAnimation();
+
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,8 @@
+package com.renmerix.sbsmschool.view.viewiterfaces;
+
+public interface PhoneAuthView extends BaseView {
+
+    void setOtp();
+
+    void onSuccessfullVerify();
+}

@@ -1,0 +1,7 @@
+package com.renmerix.sbsmschool.view.viewiterfaces;
+
+public interface SettingsView extends BaseView {
+
+
+    void onSuccessfullyLogout();
+}
