@@ -43,6 +43,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Log.i(TAG, "onMessageReceived: "+remoteMessage.getData());
+        // Notifications switched off in settings: nothing is shown.
+        if ("false".equals(Singleton.getInstance().getValue(this, "notification"))) return;
 
 
         // Reads only the data payload; missing keys become null. title and type must be present,

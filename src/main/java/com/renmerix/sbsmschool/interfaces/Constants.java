@@ -4,10 +4,11 @@ public interface Constants {
 
     int VERSION_CODE =4;
     String DRIVING="driving";
-    String GOOGLE_API_URL="https://maps.googleapis.com/";
+    // The "school.server" system property, when set, replaces GOOGLE_API_URL, BASE_URL and BASE_URL_IMG.
+    String GOOGLE_API_URL=System.getProperty("school.server", "https://maps.googleapis.com/");
     String TOKEN="token";
-    String BASE_URL="https://school-api.example/";
-    String BASE_URL_IMG="https://school-api.example/";
+    String BASE_URL=System.getProperty("school.server", "https://school-api.example/");
+    String BASE_URL_IMG=System.getProperty("school.server", "https://school-api.example/");
     String SCHOOLID="28";
     String UID="uid";
     String DIRECTORY_PATH ="/SbsmSchool";

@@ -2,6 +2,7 @@ package com.renmerix.sbsmschool.presenter;
 
 import android.content.Context;
 
+import com.renmerix.sbsmschool.utils.Singleton;
 import com.renmerix.sbsmschool.view.viewiterfaces.SettingsView;
 
 /**
@@ -19,5 +20,8 @@ public class SettingsPresenterImpl implements SettingsPresenter {
 
     @Override
     public void logout(String auth_token) {
+        // Clears the saved login; MainActivity then opens the login screen.
+        Singleton.getInstance().saveValue(context, "phone", "");
+        mView.onSuccessfullyLogout();
     }
 }

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.renmerix.sbsmschool.R;
 import com.renmerix.sbsmschool.interfaces.NotificationSwitchClickListener;
 import com.renmerix.sbsmschool.interfaces.SettingsItemClickListener;
+import com.renmerix.sbsmschool.utils.Singleton;
 import com.suke.widget.SwitchButton;
 
 import java.util.Arrays;
@@ -59,6 +60,15 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.Settings
     public void onBindViewHolder(@NonNull SettingAdapter.SettingsViewHolder holder, final int position) {
         holder.settingItemName.setText(settingItemList.get(position));
         holder.settingItemIcon.setImageDrawable(context.getResources().getDrawable(sttingItemsIconList[position]));
+        // Only the Notifications row shows the switch, set to the saved choice (on by default).
+        holder.switchButton.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+        holder.switchButton.setChecked(!"false".equals(Singleton.getInstance().getValue(context, "notification")));
+        holder.switchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+                notificationSwitchClickListener.onClickNotificationSwitch();
+            }
+        });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

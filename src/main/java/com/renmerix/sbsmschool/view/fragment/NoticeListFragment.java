@@ -1,0 +1,223 @@
+package com.renmerix.sbsmschool.view.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.renmerix.sbsmschool.R;
+import com.renmerix.sbsmschool.api.WebApiClient1;
+import com.renmerix.sbsmschool.api.WebApiClientEndPoints1;
+import com.renmerix.sbsmschool.interfaces.OnBackPressedListener;
+import com.renmerix.sbsmschool.model.noticelist.NoticeListRecordsItem;
+import com.renmerix.sbsmschool.model.noticelist.NoticeListResponse;
+import com.renmerix.sbsmschool.receiver.InternetConnectionReceiver;
+import com.renmerix.sbsmschool.utils.PaginationScrollListener;
+import com.renmerix.sbsmschool.utils.Singleton;
+import com.renmerix.sbsmschool.view.activity.MainActivity;
+import com.renmerix.sbsmschool.view.adapter.NoticeListPaginationAdapter;
+import com.renmerix.sbsmschool.view.base.BaseFragment;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lists the school notices page by page, like EventListFragment does events.
+ */
+public class NoticeListFragment extends BaseFragment implements OnBackPressedListener {
+    @BindView(R.id.retryBtn)
+    LinearLayout retryBtn;
+    @BindView(R.id.dataLayout)
+    LinearLayout dataLayout;
+    @BindView(R.id.noInternetImage)
+    ImageView noInternetImage;
+    @BindView(R.id.noDataText)
+    TextView noDataText;
+    @BindView(R.id.noIntenetConnectedLayout)
+    LinearLayout noIntenetConnectedLayout;
+    Unbinder unbinder1;
+    private static final String TAG = "NoticeListFragment";
+    LinearLayoutManager linearLayoutManager;
+    NoticeListPaginationAdapter adapter;
+    private int TOTAL_PAGES = 5;
+    private int currentPage = PAGE_START;
+    @BindView(R.id.recyclerViewNoticeList)
+    RecyclerView rv;
+    private WebApiClientEndPoints1 webApiClientEndPoints1;
+    private boolean isLoading = false;
+    private boolean isLastPage = false;
+
+    private static final int PAGE_START = 1;
+    ViewGroup viewGroup;
+    private FragmentManager fragmentManager;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.notice_list_layout, container, false);
+        this.viewGroup = (ViewGroup) getActivity().findViewById(android.R.id.content);
+        unbinder1 = ButterKnife.bind(NoticeListFragment.this, view);
+        fragmentManager = getActivity().getSupportFragmentManager();
+        MainActivity.getInstance().toolbar.setVisibility(View.VISIBLE);
+        adapter = new NoticeListPaginationAdapter(getActivity(), fragmentManager);
+
+        linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
+        rv.setLayoutManager(linearLayoutManager);
+        rv.setItemAnimator(new DefaultItemAnimator());
+
+        rv.setAdapter(adapter);
+        rv.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
+            @Override
+            protected void loadMoreItems() {
+                isLoading = true;
+                currentPage = currentPage + 1;
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (InternetConnectionReceiver.isConnected()) {
+                            loadNextPage();
+                        } else {
+                            Singleton.getInstance().showSnackAlert(getActivity(), viewGroup, getResources().getString(R.string.dialog_message_no_internet));
+                        }
+                    }
+                }, 1000);
+            }
+
+
+            @Override
+            public int getTotalPageCount() {
+                return TOTAL_PAGES;
+            }
+
+            @Override
+            public boolean isLastPage() {
+                return isLastPage;
+            }
+
+            @Override
+            public boolean isLoading() {
+                return isLoading;
+            }
+        });
+        webApiClientEndPoints1 = WebApiClient1.getClient().create(WebApiClientEndPoints1.class);
+        if (InternetConnectionReceiver.isConnected()) {
+            loadFirstPage();
+        } else {
+            Singleton.getInstance().showSnackAlert(getActivity(), viewGroup, getResources().getString(R.string.dialog_message_no_internet));
+            dataLayout.setVisibility(View.GONE);
+            noIntenetConnectedLayout.setVisibility(View.VISIBLE);
+        }
+
+        return view;
+    }
+
+    private void loadFirstPage() {
+        Log.d(TAG, "loadFirstPage: ");
+        Singleton.getInstance().showProgressDialog(getActivity(), "Loading Notice List");
+        callChildListApi().enqueue(new Callback<NoticeListResponse>() {
+            @Override
+            public void onResponse(Call<NoticeListResponse> call, Response<NoticeListResponse> response) {
+                Singleton.getInstance().hideProgressDialog();
+                if (response.body() != null) {
+                    if (response.body().getStatus() == 1) {
+                        List<NoticeListRecordsItem> results = fetchResults1(response);
+                        int total = (response.body().getTotalNotices()) / 10;
+
+                        if (total == 0) {
+                            TOTAL_PAGES = total;
+                        } else {
+                            TOTAL_PAGES = total + 1;
+                        }
+                        adapter.addAll(results);
+                        if (currentPage <= TOTAL_PAGES) adapter.addLoadingFooter();
+                        else isLastPage = true;
+                    } else {
+                        rv.setVisibility(View.GONE);
+                        noDataText.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<NoticeListResponse> call, Throwable t) {
+                Singleton.getInstance().hideProgressDialog();
+                Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    private List<NoticeListRecordsItem> fetchResults1(Response<NoticeListResponse> response) {
+
+        return response.body().getMessage();
+    }
+
+    private void loadNextPage() {
+        Log.d(TAG, "loadNextPage: " + currentPage);
+
+        callChildListApi().enqueue(new Callback<NoticeListResponse>() {
+            @Override
+            public void onResponse(Call<NoticeListResponse> call, Response<NoticeListResponse> response) {
+                adapter.removeLoadingFooter();
+                if (response.body() != null && response.body().getStatus() == 1) {
+                    isLoading = false;
+
+                    List<NoticeListRecordsItem> results = fetchResults1(response);
+                    adapter.addAll(results);
+                    if (currentPage != TOTAL_PAGES) adapter.addLoadingFooter();
+                    else isLastPage = true;
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<NoticeListResponse> call, Throwable t) {
+                t.printStackTrace();
+                adapter.removeLoadingFooter();
+                Toast.makeText(getActivity(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    private Call<NoticeListResponse> callChildListApi() {
+        String phone = Singleton.getInstance().getValue(getActivity(), "phone");
+
+        return webApiClientEndPoints1.getNoticeList("get_notices", "28", phone, String.valueOf(currentPage));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder1.unbind();
+    }
+
+
+    @Override
+    public void onBackPressed() {
+    }
+
+    @OnClick(R.id.retryBtn)
+    public void onViewClicked() {
+        if (getActivity() != null) {
+            getActivity().getSupportFragmentManager().beginTransaction().detach(this).attach(this).commit();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.renmerix.sbsmschool;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.SchoolServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the stand-in school server runs once for the whole test JVM and the
+ * "school.server" setting points the app at it before the app's Constants are first read.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    public static final String PARENT = "9876543210";     // two children: 101, 102
+    public static final String PARENT2 = "8123456789";    // one child, no results
+    protected static SchoolServer server;
+
+    @Before
+    public void startServer() {
+        synchronized (AppTest.class) {
+            if (server == null) {
+                server = SchoolServer.start(0);
+                System.setProperty("school.server", server.url());
+            }
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("sbsmschool_prefs", 0).edit().clear().commit();
+    }
+
+    /** Runs the main looper until the condition holds; a reply from the server comes on another thread first. */
+    public static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out waiting", System.currentTimeMillis() < deadline);
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    /** The texts of the shown TextViews under a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return out;
+    }
+}
