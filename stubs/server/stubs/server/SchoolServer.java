@@ -165,8 +165,8 @@ public class SchoolServer {
             }
             case "get_homework":
                 return homework(ourSchool ? student(f.get("student_id")) : null, f.get("date"));
-            case "get_notices":
-                return page(ourSchool, data.getAsJsonArray("notices"), f.get("page"), "total_notices", null);
+            case "get_notices": // only a parent's phone gets the notices
+                return page(ourSchool && children(phone) != null, data.getAsJsonArray("notices"), f.get("page"), "total_notices", null);
             case "get_events":
                 return page(ourSchool, data.getAsJsonArray("events"), f.get("page"), "total_events", null);
             case "get_pictures":

@@ -1,0 +1,53 @@
+package com.renmerix.sbsmschool;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.renmerix.sbsmschool.view.activity.MainActivity;
+import com.renmerix.sbsmschool.view.fragment.EventListFragment;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import static com.renmerix.sbsmschool.NoticesTest.html;
+import static com.renmerix.sbsmschool.NoticesTest.list;
+import static com.renmerix.sbsmschool.NoticesTest.row;
+import static com.renmerix.sbsmschool.NoticesTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J4: the events tab, and the paging rules the list screens share (25 events: three pages). */
+public class EventsTest extends AppTest {
+
+    private static MainActivity events() {
+        MainActivity activity = start(PARENT);
+        activity.findViewById(R.id.navigation_events).performClick();
+        return activity;
+    }
+
+    @Test
+    public void eventsShowTextAndDateWithTime() {
+        View first = row(list(events(), EventListFragment.class, R.id.recyclerViewNoticeList, 11), 0);
+        assertEquals(Arrays.asList("Date : 09:00 | 01 Jan 2024"), texts(first));
+        assertTrue(html(first, R.id.eventDescription).contains("<b>Annual Day rehearsal</b> for all classes"));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsPagesUntilTheLast() {
+        RecyclerView rv = list(events(), EventListFragment.class, R.id.recyclerViewNoticeList, 11);
+        RecyclerView.Adapter<?> adapter = rv.getAdapter();
+        assertEquals(1, adapter.getItemViewType(10)); // the loading footer
+        rv.scrollToPosition(10);
+        waitFor(() -> adapter.getItemCount() == 21);
+        assertEquals(1, adapter.getItemViewType(20));
+        rv.scrollToPosition(20);
+        waitFor(() -> adapter.getItemCount() == 25);
+        assertEquals(0, adapter.getItemViewType(24)); // the last page: no footer
+        assertEquals(Arrays.asList("Date : 13:00 | 25 Jan 2024"), texts(row(rv, 24)));
+        rv.scrollToPosition(24);
+        long until = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > until);
+        assertEquals(25, adapter.getItemCount());
+    }
+}
