@@ -52,7 +52,10 @@ public class BarChartActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 mBarChart.clearChart();
-                for (String s : subjects) {
+                // Only the subjects the picked date has marks for: children may have different ones.
+                List<String> shown = new ArrayList<>(subjects);
+                shown.retainAll(studentMarks.get(i).keySet());
+                for (String s : shown) {
                     mBarChart.addBar(new BarModel(s + "(" + Integer.parseInt(studentMarks.get(i).get(s + "_Maximum").toString()) + ")", Integer.parseInt(studentMarks.get(i).get(s).toString()), 0xFF56B7F1));
                 }
                 mBarChart.startAnimation();

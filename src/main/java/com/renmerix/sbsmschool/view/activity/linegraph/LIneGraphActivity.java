@@ -46,8 +46,8 @@ public class LIneGraphActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         Intent intent=getIntent();
         // Expects three extras. studentMarks[i] matches resultDates[i], and each map holds keys
-        // subject and subject+"_Maximum" with integer strings. subjects must not be empty, since
-        // its first and last entries are read.
+        // subject and subject+"_Maximum" with integer strings. subjects may hold other children's
+        // subjects too; the picked date's own ones are drawn, its first and last repeated at the ends.
         List<Map<String, String>> studentMarks = (ArrayList<Map<String, String>>) intent.getSerializableExtra("studentMarks");
         List<String> subjects=(ArrayList<String>)intent.getSerializableExtra("subjects");
         ArrayList<String> resulrDates=(ArrayList<String>)intent.getSerializableExtra("resultDates");
@@ -71,15 +71,17 @@ public class LIneGraphActivity extends AppCompatActivity {
                 mCubicValueLineChart.clearChart();
                 ValueLineSeries series1 = new ValueLineSeries();
                 series1.setColor(0xFF56B7F1);
+                List<String> shown = new ArrayList<>(subjects);
+                shown.retainAll(studentMarks.get(i).keySet());
                 // Unlabelled points at both ends repeat the first and last marks
-                series1.addPoint(new ValueLinePoint("", Integer.parseInt(studentMarks.get(i).get(subjects.get(0)).toString())));
+                series1.addPoint(new ValueLinePoint("", Integer.parseInt(studentMarks.get(i).get(shown.get(0)).toString())));
                 // Example: Math 40 and Science 55, each out of 50, give the points 40, Math(50)
                 // 40, Science(50) 55, 55.
-                for (String s:subjects){
+                for (String s:shown){
                     series1.addPoint(new ValueLinePoint(s+"("+Integer.parseInt(studentMarks.get(i).get(s+"_Maximum").toString())+")", Integer.parseInt(studentMarks.get(i).get(s).toString())));
 
                 }
-                series1.addPoint(new ValueLinePoint("", Integer.parseInt(studentMarks.get(i).get(subjects.get(subjects.size()-1)).toString())));
+                series1.addPoint(new ValueLinePoint("", Integer.parseInt(studentMarks.get(i).get(shown.get(shown.size()-1)).toString())));
 
                 mCubicValueLineChart.addSeries(series1);
                 // The animation is replayed each time a date is picked.

@@ -214,18 +214,17 @@ public class ResultPresenter implements IResultFragment {
     // Builds the result table: a header row, one row per result date and a final total row.
     public void createTable(StudentResultResponse studentResultResponse, Context context, TableLayout tableLayout){
 
-        TableRow row= new TableRow(context);
-        row.setId(0);
-
-        row.setBackgroundResource(R.drawable.table_header_row);
-        TableLayout.LayoutParams lp = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT,
-                TableLayout.LayoutParams.WRAP_CONTENT);
-        row.setLayoutParams(lp);
-
         for (StudentMessage studentMessage:studentResultResponse.getMessage()) {
+            TableRow row= new TableRow(context);
+            row.setId(0);
+
+            row.setBackgroundResource(R.drawable.table_header_row);
+            TableLayout.LayoutParams lp = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT,
+                    TableLayout.LayoutParams.WRAP_CONTENT);
+            row.setLayoutParams(lp);
             TextView textView =new TextView(context);
             // A message with no subjects gets the "No Result as on Today" header in place of
-            // "Result Date".
+            // "Result Date", and no date or total rows.
             if (!studentMessage.getSubjects().isEmpty()) {
                 textView.setText("Result Date");
                 textView.setTextSize(18);
@@ -259,11 +258,12 @@ public class ResultPresenter implements IResultFragment {
 
             tableLayout.addView(row, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT,
                     TableLayout.LayoutParams.WRAP_CONTENT));
+            if (studentMessage.getSubjects().isEmpty()) continue;
             Log.i("TAG", "onNextHomeWork: " +studentMessage.getMarks());
             final Map<String, List<StudentMarks>> table = studentMessage.getMarks();
-            // The number of date rows comes from the second subject's marks list. This needs at
-            // least two subjects, and every subject's list must have at least that many entries.
-            List<StudentMarks> studentMarks=table.get(studentMessage.getSubjects().get(1).getName());
+            // The number of date rows comes from the first subject's marks list. Every subject's
+            // list must have at least that many entries.
+            List<StudentMarks> studentMarks=table.get(studentMessage.getSubjects().get(0).getName());
             Log.i("TAG", "Math: " + studentMarks.size());
             // Running totals per subject, and per subject with the "_Maximum" suffix
             Map<String,String> storeSub = new HashMap<>();
@@ -305,9 +305,9 @@ public class ResultPresenter implements IResultFragment {
                 int total=0;
                 int totalMax=0;
                 for (StudentSubject s : studentMessage.getSubjects()) {
-                    // Subject names are recorded only on the first date row, so there is one entry
-                    // per subject for the charts and the total row.
-                    if(j==0){
+                    // Subject names are recorded only on the first date row, once per name over all
+                    // children, for the charts.
+                    if(j==0 && !subjects.contains(s.getName())){
                         subjects.add(s.getName());
                     }
                     TextView textView3 = new TextView(context);
@@ -369,18 +369,17 @@ public class ResultPresenter implements IResultFragment {
 
 
 
-            // The total row walks the subjects list, so each name there must have a matching key
-            // in storeSub or parseInt receives null.
-            for (int i = 0; i < subjects.size(); i++) {
+            // The total row walks this child's own subjects, the keys of storeSub.
+            for (StudentSubject s : studentMessage.getSubjects()) {
                 TextView textView7 = new TextView(context);
 
                 textView7.setTextSize(18);
-                textView7.setText(storeSub.get(subjects.get(i))+"("+storeSub.get(subjects.get(i)+"_Maximum")+")");
+                textView7.setText(storeSub.get(s.getName())+"("+storeSub.get(s.getName()+"_Maximum")+")");
                 textView7.setPadding(40, 20, 25, 20);
                 textView7.setTextColor(Color.BLACK);
                 subtotal.addView(textView7);
-                total +=Integer.parseInt(storeSub.get(subjects.get(i)));
-                totalMax+=Integer.parseInt(storeSub.get(subjects.get(i)+"_Maximum"));
+                total +=Integer.parseInt(storeSub.get(s.getName()));
+                totalMax+=Integer.parseInt(storeSub.get(s.getName()+"_Maximum"));
             }
 
             TextView textViewsub = new TextView(context);
