@@ -103,6 +103,10 @@ public class ChildListFragment extends BaseFragment implements ChildListView, On
 
     @OnClick(2131296564)
     public void onViewClicked() {
+        if (getActivity() != null) {
+            // Detaching and attaching again rebuilds the view, so onCreateView asks again.
+            getActivity().getSupportFragmentManager().beginTransaction().detach(this).attach(this).commit();
+        }
     }
 
     @Override
