@@ -87,6 +87,11 @@ public class SchoolServer {
         return deviceTokens.get(phone);
     }
 
+    /** Sets the version_code that check_version answers (the data file says 5). */
+    public void setVersionCode(int code) {
+        data.addProperty("version_code", code);
+    }
+
     public static void main(String[] args) {
         SchoolServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("School server at " + server.url());

@@ -120,7 +120,7 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Constan
                 }
                 else
                 {
-                    otpEdit.setError("Please edit 6 digits otp");
+                    otpEdit.setError("Please enter 4 digits otp");
                     otpEdit.requestFocus();
                 }
                 break;
@@ -128,9 +128,9 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Constan
     }
 
     private void authenticatePhone() {
-        // An empty full number gets the empty-number error. A non-empty number that the picker has
+        // An empty number gets the empty-number error. A non-empty number that the picker has
         // not marked valid gets the invalid error.
-        if (!TextUtils.isEmpty(ccp.getFullNumberWithPlus())){
+        if (!TextUtils.isEmpty(phonenumberEdit.getText().toString().trim())){
             if (numberValid){
                 // Spaces are stripped and only the edit text is sent, so the picker's country code
                 // is not part of phone.
