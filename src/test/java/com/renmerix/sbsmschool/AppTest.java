@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,12 @@ public abstract class AppTest {
             }
         }
         RuntimeEnvironment.getApplication().getSharedPreferences("sbsmschool_prefs", 0).edit().clear().commit();
+    }
+
+    /** Runs what the test left posted, such as ButterKnife's re-enabling of clicks after a tap. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds; a reply from the server comes on another thread first. */
