@@ -107,7 +107,8 @@ public class SchoolServer {
                 String query = exchange.getRequestURI().getRawQuery();
                 send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(directions(form(query))).getBytes(StandardCharsets.UTF_8));
             } else if (exchange.getRequestMethod().equals("GET") && path.toLowerCase(Locale.US).matches(".*\\.(png|jpe?g|gif)")) {
-                send(exchange, 200, "image/png", png(path.hashCode()));
+                // A generic binary type: the JVM's URL.getContent() turns an image/* reply into an image producer, not a stream.
+                send(exchange, 200, "application/octet-stream", png(path.hashCode()));
             } else {
                 send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
             }

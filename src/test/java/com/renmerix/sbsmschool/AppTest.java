@@ -1,9 +1,15 @@
 package com.renmerix.sbsmschool;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.makeramen.roundedimageview.RoundedDrawable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +43,9 @@ public abstract class AppTest {
             if (server == null) {
                 server = SchoolServer.start(0);
                 System.setProperty("school.server", server.url());
+                // Plain-http pictures at the adapters' fixed hosts go through the stand-in; loopback stays direct.
+                System.setProperty("http.proxyHost", "127.0.0.1");
+                System.setProperty("http.proxyPort", server.url().replaceAll(".*:(\\d+)/$", "$1"));
             }
         }
         RuntimeEnvironment.getApplication().getSharedPreferences("sbsmschool_prefs", 0).edit().clear().commit();
@@ -57,6 +66,19 @@ public abstract class AppTest {
             assertTrue("timed out waiting", System.currentTimeMillis() < deadline);
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
+    }
+
+    /** Waits until the image of the list's shown row holds a bitmap: the picture that the stand-in served. */
+    public static void waitForPicture(RecyclerView list, int position, int imageId) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null
+                && showsPicture(list.findViewHolderForAdapterPosition(position).itemView.findViewById(imageId)));
+    }
+
+    /** Whether the ImageView's drawable holds a bitmap (a RoundedImageView holds it in its RoundedDrawable). */
+    public static boolean showsPicture(ImageView view) {
+        Drawable image = view.getDrawable();
+        return image instanceof RoundedDrawable ? ((RoundedDrawable) image).getSourceBitmap() != null
+                : image instanceof BitmapDrawable && ((BitmapDrawable) image).getBitmap() != null;
     }
 
     /** The texts of the shown TextViews under a view, in layout order. */

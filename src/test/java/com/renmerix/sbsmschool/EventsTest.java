@@ -28,9 +28,11 @@ public class EventsTest extends AppTest {
 
     @Test
     public void eventsShowTextAndDateWithTime() {
-        View first = row(list(events(), EventListFragment.class, R.id.recyclerViewNoticeList, 11), 0);
+        RecyclerView rv = list(events(), EventListFragment.class, R.id.recyclerViewNoticeList, 11);
+        View first = row(rv, 0);
         assertEquals(Arrays.asList("Date : 09:00 | 01 Jan 2024"), texts(first));
         assertTrue(html(first, R.id.eventDescription).contains("<b>Annual Day rehearsal</b> for all classes"));
+        waitForPicture(rv, 0, R.id.eventPicture);
     }
 
     @Test

@@ -68,6 +68,7 @@ public class HomeworkTest extends AppTest {
         assertEquals(2, children.getAdapter().getItemCount());
         waitFor(() -> children.findViewHolderForAdapterPosition(1) != null);
         assertTrue(texts(children.findViewHolderForAdapterPosition(1).itemView).contains("Diya Sharma"));
+        waitForPicture(children, 0, R.id.childPic);
 
         RecyclerView work = homework(activity);
         assertEquals("Aarav Sharma", ((TextView) activity.findViewById(R.id.childName)).getText().toString());

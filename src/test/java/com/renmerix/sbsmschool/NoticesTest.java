@@ -58,6 +58,7 @@ public class NoticesTest extends AppTest {
         assertTrue(html(first, R.id.noticeDescription).contains("School reopens after the summer break."));
         assertEquals(Arrays.asList("10 Dec 2024 08:30 AM"), texts(first));
         assertEquals(View.VISIBLE, first.findViewById(R.id.notice_pic_loader).getVisibility());
+        waitForPicture(rv, 0, R.id.noticePicture);
         View third = row(rv, 2); // picture "uploads/notice/": none
         assertTrue(html(third, R.id.noticeDescription).contains("Uniform check on Monday."));
         assertEquals(View.GONE, third.findViewById(R.id.notice_pic_loader).getVisibility());
