@@ -59,8 +59,8 @@ public class StartApp extends AppTest {
                 if (shadowOf(web).getLastLoadDataWithBaseURL() != null) row.add(Html.fromHtml(shadowOf(web).getLastLoadDataWithBaseURL().data).toString().trim());
             System.out.println("row " + (i + 1) + ": " + String.join(" | ", row));
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) System.out.println("== dialog: " + String.join(" | ", texts(dialog.getWindow().getDecorView())));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) // a list's progress dialog may have come after the version dialog
+            if (dialog.isShowing()) System.out.println("== dialog: " + String.join(" | ", texts(dialog.getWindow().getDecorView())));
     }
 
     /** The views of a type under a view, in layout order. */
