@@ -1,7 +1,10 @@
 package com.renmerix.sbsmschool;
 
+import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,6 +39,7 @@ public abstract class AppTest {
     public static final String PARENT = "9876543210";     // two children: 101, 102
     public static final String PARENT2 = "8123456789";    // one child, no results
     protected static SchoolServer server;
+    private NetworkInfo network; // the network the test started on; Robolectric gives each test a new one
 
     @Before
     public void startServer() {
@@ -55,6 +59,13 @@ public abstract class AppTest {
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Takes the device off the network, or back onto the one it started on: the screens' offline branches. */
+    protected void online(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (network == null) network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(on ? network : null);
     }
 
     /** Runs the main looper until the condition holds; a reply from the server comes on another thread first. */

@@ -1,8 +1,5 @@
 package com.renmerix.sbsmschool;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,13 +10,11 @@ import com.renmerix.sbsmschool.view.fragment.ChildListFragment;
 import com.renmerix.sbsmschool.view.fragment.SettingsFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J7: Settings -> Health Checkup -> the children -> a child's checkups, paged; back to the children and to Settings. */
 public class HealthTest extends AppTest {
@@ -60,18 +55,13 @@ public class HealthTest extends AppTest {
 
     @Test
     public void offlineChildrenRetry() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = cm.getActiveNetworkInfo();
         MainActivity activity = HomeworkTest.start(R.id.navigation_settings);
         waitFor(() -> activity.findViewById(R.id.recyclerViewSettings) != null);
-        shadowOf(cm).setActiveNetworkInfo(null);
-        try {
-            HomeworkTest.tap(activity.findViewById(R.id.recyclerViewSettings), 1);
-            waitFor(() -> activity.findViewById(R.id.noIntenetConnectedLayout) != null);
-            assertEquals(View.VISIBLE, activity.findViewById(R.id.noIntenetConnectedLayout).getVisibility());
-        } finally {
-            shadowOf(cm).setActiveNetworkInfo(network);
-        }
+        online(false);
+        HomeworkTest.tap(activity.findViewById(R.id.recyclerViewSettings), 1);
+        waitFor(() -> activity.findViewById(R.id.noIntenetConnectedLayout) != null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.noIntenetConnectedLayout).getVisibility());
+        online(true);
         activity.findViewById(R.id.retryBtn).performClick();
         waitFor(() -> ((RecyclerView) activity.findViewById(R.id.recyclerViewChildList)).getAdapter() != null);
     }

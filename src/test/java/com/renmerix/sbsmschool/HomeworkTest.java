@@ -1,10 +1,7 @@
 package com.renmerix.sbsmschool;
 
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -89,25 +86,19 @@ public class HomeworkTest extends AppTest {
 
     @Test
     public void offlineShowsNoInternetAndRetryLoads() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        try {
-            MainActivity activity = start(R.id.navigation_homework);
-            waitFor(() -> activity.findViewById(R.id.recyclerViewChildList) != null);
-            assertEquals(View.VISIBLE, activity.findViewById(R.id.noIntenetConnectedLayout).getVisibility());
-            assertEquals(View.GONE, activity.findViewById(R.id.dataLayout).getVisibility());
-            shadowOf(cm).setActiveNetworkInfo(network);
-            activity.findViewById(R.id.retryBtn).performClick();
-            waitFor(() -> ((RecyclerView) activity.findViewById(R.id.recyclerViewChildList)).getAdapter() != null);
+        online(false);
+        MainActivity activity = start(R.id.navigation_homework);
+        waitFor(() -> activity.findViewById(R.id.recyclerViewChildList) != null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.noIntenetConnectedLayout).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.dataLayout).getVisibility());
+        online(true);
+        activity.findViewById(R.id.retryBtn).performClick();
+        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.recyclerViewChildList)).getAdapter() != null);
 
-            homework(activity);
-            shadowOf(cm).setActiveNetworkInfo(null);
-            pickDay(activity, 1);
-            assertEquals(View.GONE, activity.findViewById(R.id.mainLayout).getVisibility());
-            assertEquals(View.VISIBLE, activity.findViewById(R.id.noIntenetConnectedLayout).getVisibility());
-        } finally {
-            shadowOf(cm).setActiveNetworkInfo(network);
-        }
+        homework(activity);
+        online(false);
+        pickDay(activity, 1);
+        assertEquals(View.GONE, activity.findViewById(R.id.mainLayout).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.noIntenetConnectedLayout).getVisibility());
     }
 }

@@ -1,8 +1,5 @@
 package com.renmerix.sbsmschool;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +11,6 @@ import com.renmerix.sbsmschool.view.activity.PhoneAuthenticationActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,19 +97,13 @@ public class LoginTest extends AppTest {
         waitFor(this::otpStep);
         PhoneAuthenticationActivity otpScreen = activity;
         int dialogs = ShadowDialog.getShownDialogs().size();
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        try {
-            submitOtp(server.lastSms(PARENT));
-            waitFor(this::noInternetSnack);
-            sendPhone(PARENT);
-            waitFor(this::noInternetSnack);
-            assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
-            assertFalse(otpScreen.isFinishing());
-        } finally {
-            shadowOf(cm).setActiveNetworkInfo(online);
-        }
+        online(false);
+        submitOtp(server.lastSms(PARENT));
+        waitFor(this::noInternetSnack);
+        sendPhone(PARENT);
+        waitFor(this::noInternetSnack);
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertFalse(otpScreen.isFinishing());
     }
 
     private boolean noInternetSnack() {

@@ -1,8 +1,5 @@
 package com.renmerix.sbsmschool;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -73,14 +70,12 @@ public class NoticesTest extends AppTest {
 
     @Test
     public void offlineShowsRetryThatLoadsOnceOnline() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        online(false);
         MainActivity activity = start(PARENT);
         waitFor(() -> activity.findViewById(R.id.noIntenetConnectedLayout) != null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.noIntenetConnectedLayout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.dataLayout).getVisibility());
-        shadowOf(cm).setActiveNetworkInfo(online);
+        online(true);
         activity.findViewById(R.id.retryBtn).performClick();
         list(activity, NoticeListFragment.class, R.id.recyclerViewNoticeList, 11);
         assertEquals(View.GONE, activity.findViewById(R.id.noIntenetConnectedLayout).getVisibility());
