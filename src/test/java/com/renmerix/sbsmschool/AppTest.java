@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +50,7 @@ public abstract class AppTest {
                 System.setProperty("school.server", server.url());
                 // Plain-http pictures at the adapters' fixed hosts go through the stand-in; loopback stays direct.
                 System.setProperty("http.proxyHost", "127.0.0.1");
-                System.setProperty("http.proxyPort", server.url().replaceAll(".*:(\\d+)/$", "$1"));
+                System.setProperty("http.proxyPort", String.valueOf(URI.create(server.url()).getPort()));
             }
         }
         RuntimeEnvironment.getApplication().getSharedPreferences("sbsmschool_prefs", 0).edit().clear().commit();
