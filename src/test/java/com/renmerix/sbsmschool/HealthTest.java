@@ -1,5 +1,6 @@
 package com.renmerix.sbsmschool;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,10 +12,12 @@ import com.renmerix.sbsmschool.view.fragment.SettingsFragment;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J7: Settings -> Health Checkup -> the children -> a child's checkups, paged; back to the children and to Settings. */
 public class HealthTest extends AppTest {
@@ -44,6 +47,12 @@ public class HealthTest extends AppTest {
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         List<String> first = texts(list.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(first.toString(), first.containsAll(List.of("10 Dec 2024", "130 cm", "30 kg", "Healthy")));
+        online(false); // the end reached offline: no page 2, but the next scroll online asks again
+        list.scrollBy(0, 10000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(11, list.getAdapter().getItemCount());
+        online(true);
+        list.scrollBy(0, -10);
         list.scrollBy(0, 10000);
         waitFor(() -> list.getAdapter().getItemCount() == 12); // the last 2, no footer
 
@@ -51,6 +60,18 @@ public class HealthTest extends AppTest {
         waitFor(() -> shown(activity) instanceof ChildListFragment);
         activity.onBackPressed();
         waitFor(() -> shown(activity) instanceof SettingsFragment);
+    }
+
+    @Test
+    public void checkupsLeftBeforeTheirReply() throws InterruptedException {
+        MainActivity activity = settingsRow(1);
+        waitFor(() -> activity.findViewById(R.id.recyclerViewChildList) != null);
+        HomeworkTest.tap(activity.findViewById(R.id.recyclerViewChildList), 0);
+        activity.getSupportFragmentManager().executePendingTransactions(); // the checkups are asked for
+        activity.onBackPressed();
+        activity.getSupportFragmentManager().executePendingTransactions(); // and the screen is gone
+        Thread.sleep(500); // the reply has come back and waits on the main looper
+        waitFor(() -> shown(activity) instanceof ChildListFragment);
     }
 
     @Test

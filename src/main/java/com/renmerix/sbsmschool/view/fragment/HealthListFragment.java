@@ -118,6 +118,10 @@ public class HealthListFragment extends BaseFragment implements OnBackPressedLis
         }
 
         adapter = new HealthListPaginationAdapter(getActivity(), fragmentManager);
+        // A rebuilt view (retry) starts over from the first page with the new, empty adapter.
+        currentPage = PAGE_START;
+        isLoading = false;
+        isLastPage = false;
 
         linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         rv.setLayoutManager(linearLayoutManager);
@@ -129,7 +133,7 @@ public class HealthListFragment extends BaseFragment implements OnBackPressedLis
             @Override
             protected void loadMoreItems() {
                 // isLoading is set before the page number moves on. The scroll listener then stops
-                // calling loadMoreItems until a reply clears it.
+                // calling loadMoreItems until a reply, or being offline, clears it.
                 isLoading = true;
                 currentPage += 1;
 
@@ -137,14 +141,18 @@ public class HealthListFragment extends BaseFragment implements OnBackPressedLis
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // Nothing is loaded once the screen was left during the delay.
+                        if (getView() == null) return;
                         // Connectivity is checked again when the delayed task runs, one second
-                        // after the scroll, not when the scroll happened.
+                        // after the scroll, not when the scroll happened. Offline, the page is put
+                        // back so that the next scroll asks for it again.
                         if (InternetConnectionReceiver.isConnected()) {
                             loadNextPage();
                         } else {
                             Singleton.getInstance().showSnackAlert(getActivity(),
                                     viewGroup, getResources().getString(R.string.dialog_message_no_internet));
-
+                            isLoading = false;
+                            currentPage -= 1;
                         }
                     }
                 }, 1000);
@@ -191,17 +199,19 @@ public class HealthListFragment extends BaseFragment implements OnBackPressedLis
             @Override
             public void onResponse(Call<HealthResponse> call, Response<HealthResponse> response) {
                 Singleton.getInstance().hideProgressDialog();
+                // The screen was left before the reply: its views are unbound.
+                if (getView() == null) return;
 
                 // Got data. Send it to adapter
-                if (response.body().getStatus() == 1) {
-                    // Status 1 means the reply holds checkups. Any other status hides the list and
-                    // shows the no-data text.
+                if (response.body() != null && response.body().getStatus() == 1) {
+                    // Status 1 means the reply holds checkups. Any other status, or an HTTP error
+                    // without a body, hides the list and shows the no-data text.
                     rv.setVisibility(View.VISIBLE);
                     noDataTV.setVisibility(View.GONE);
                     List<HealthDataItem> results = fetchResults1(response);
                     // Derives the page count from ten items per page. For example, 25 checkups
-                    // give 25/10 = 2, so 3 pages. 30 give 3, so 4 pages. 9 give 0, and 0 is kept.
-                    int integer = (response.body().getTotal_checkups()) / 10;
+                    // give 24/10 = 2, so 3 pages. 30 give 2, so 3 pages. 10 give 0, and 0 is kept.
+                    int integer = (response.body().getTotal_checkups() - 1) / 10;
                     if (integer == 0) {
                         TOTAL_PAGES = integer;
                     } else {
@@ -210,7 +220,7 @@ public class HealthListFragment extends BaseFragment implements OnBackPressedLis
                     adapter.addAll(results);
 
                     // currentPage is still 1 here. A loading footer appears when TOTAL_PAGES is at
-                    // least 1, which means 10 or more checkups. Otherwise the list is marked as
+                    // least 1, which means more than 10 checkups. Otherwise the list is marked as
                     // the last page at once.
                     if (currentPage <= TOTAL_PAGES) {
                         adapter.addLoadingFooter();
@@ -229,6 +239,7 @@ public class HealthListFragment extends BaseFragment implements OnBackPressedLis
             @Override
             public void onFailure(Call<HealthResponse> call, Throwable t) {
                 Singleton.getInstance().hideProgressDialog();
+                if (getView() == null) return;
                 Toast.makeText(getActivity(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         }));
@@ -251,8 +262,8 @@ public class HealthListFragment extends BaseFragment implements OnBackPressedLis
                 // The footer is removed before the status is read, so it disappears whatever the
                 // status is.
                 adapter.removeLoadingFooter();
-                if (response.body().getStatus() == 1) {
-                    // Only a reply with status 1 clears isLoading and appends items.
+                if (response.body() != null && response.body().getStatus() == 1) {
+                    // A reply with status 1 clears isLoading and appends items.
                     isLoading = false;
                     List<HealthDataItem> results = fetchResults1(response);
                     adapter.addAll(results);
@@ -261,6 +272,12 @@ public class HealthListFragment extends BaseFragment implements OnBackPressedLis
                     // footer waits for the next scroll.
                     if (currentPage != TOTAL_PAGES) adapter.addLoadingFooter();
                     else isLastPage = true;
+                } else {
+                    // The footer and the page are put back, so that the next scroll asks for
+                    // this page again.
+                    adapter.addLoadingFooter();
+                    isLoading = false;
+                    currentPage -= 1;
                 }
             }
 
@@ -268,6 +285,11 @@ public class HealthListFragment extends BaseFragment implements OnBackPressedLis
             public void onFailure(Call<HealthResponse> call, Throwable t) {
                 t.printStackTrace();
                 adapter.removeLoadingFooter();
+                // As for a status other than 1, the footer and the page are put back.
+                adapter.addLoadingFooter();
+                isLoading = false;
+                currentPage -= 1;
+                if (getView() == null) return;
                 Toast.makeText(getActivity(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });
