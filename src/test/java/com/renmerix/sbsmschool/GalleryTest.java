@@ -1,6 +1,7 @@
 package com.renmerix.sbsmschool;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,12 +14,14 @@ import com.renmerix.sbsmschool.view.fragment.GalleryFragmentNew;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import static com.renmerix.sbsmschool.NoticesTest.list;
 import static com.renmerix.sbsmschool.NoticesTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J5: the gallery tab, two pictures a row; a tapped picture opens the zoom dialog. */
 public class GalleryTest extends AppTest {
@@ -40,5 +43,20 @@ public class GalleryTest extends AppTest {
         assertTrue(zoom.isShowing());
         PhotoView photo = zoom.findViewById(R.id.imageView);
         waitFor(() -> photo.getDrawable() != null);
+    }
+
+    @Test
+    public void endReachedOfflineLoadsOnTheNextScrollOnline() {
+        MainActivity activity = start(PARENT);
+        activity.findViewById(R.id.navigation_gallery).performClick();
+        RecyclerView rv = list(activity, GalleryFragmentNew.class, R.id.recyclerViewGallery, 11);
+        online(false);
+        rv.scrollBy(0, 10000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(11, rv.getAdapter().getItemCount());
+        online(true);
+        rv.scrollBy(0, -10);
+        rv.scrollBy(0, 10000);
+        waitFor(() -> rv.getAdapter().getItemCount() == 15); // all 15, no footer
     }
 }

@@ -74,8 +74,8 @@ public class GalleryFragmentNew extends BaseFragment implements OnBackPressedLis
     private FragmentManager fragmentManager;
 
     /**
-     * Page numbers sent to the server start at 1. currentPage always holds the page most recently
-     * requested.
+     * Page numbers sent to the server start at 1. currentPage holds the page most recently
+     * requested, unless that request was put back.
      */
     private static final int PAGE_START = 1;
     private boolean isLoading = false;
@@ -103,6 +103,10 @@ public class GalleryFragmentNew extends BaseFragment implements OnBackPressedLis
         MainActivity.getInstance().toolbar.setVisibility(View.VISIBLE);
 
         adapter = new GalleryPaginationAdapter(getActivity(), fragmentManager);
+        // A rebuilt view (retry) starts over from the first page with the new, empty adapter.
+        currentPage = PAGE_START;
+        isLoading = false;
+        isLastPage = false;
 
         // GridLayoutManager extends LinearLayoutManager, so the field type still fits the
         // PaginationScrollListener constructor below.
@@ -115,16 +119,21 @@ public class GalleryFragmentNew extends BaseFragment implements OnBackPressedLis
             @Override
             protected void loadMoreItems() {
                 // Both are set before the delay. The listener will not fire again while this
-                // request waits, and the request below already sees the new page number.
+                // request waits, and the request below already sees the new page number. Offline,
+                // both are put back so that the next scroll asks for the page again.
                 isLoading = true;
                 currentPage++;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // Nothing is loaded once the gallery was left during the delay.
+                        if (getView() == null) return;
                         if (InternetConnectionReceiver.isConnected()) {
                             loadNextPage();
                         } else {
                             Singleton.getInstance().showSnackAlert(getActivity(), viewGroup, getResources().getString(R.string.dialog_message_no_internet));
+                            isLoading = false;
+                            currentPage--;
                         }
                     }
                 }, 1000);
@@ -185,19 +194,21 @@ public class GalleryFragmentNew extends BaseFragment implements OnBackPressedLis
             @Override
             public void onResponse(Call<GalleryResponse> call, Response<GalleryResponse> response) {
                 Singleton.getInstance().hideProgressDialog();
+                // The gallery was left before the reply: its views are unbound.
+                if (getView() == null) return;
                 Log.d(TAG, "Object-: " + String.valueOf(response.body()));
 
                 GalleryResponse galleryResponse = response.body();
                 Log.d(TAG, "galleryResponse-: " + galleryResponse);
-                // Only status 1 fills the grid. Any other status hides the list and shows the
-                // no-data text.
-                if (galleryResponse.getStatus() == 1) {
+                // Only status 1 fills the grid. Any other status, or an HTTP error without a body,
+                // hides the list and shows the no-data text.
+                if (galleryResponse != null && galleryResponse.getStatus() == 1) {
                     List<GalleryRecordItem> galleryRecordItemList = galleryResponse.getMessage();
 
-                    // Pages hold ten pictures. For example, 25 pictures gives 25 / 10 = 2, so
-                    // TOTAL_PAGES = 3. With 7 pictures it gives 0, so TOTAL_PAGES is 0 and the
-                    // first page is marked last.
-                    int pageCount = galleryResponse.getTotalPictures() / 10;
+                    // Pages hold ten pictures. For example, 25 pictures gives 24 / 10 = 2, so
+                    // TOTAL_PAGES = 3, and 20 gives 1, so 2. With 10 or fewer it gives 0, so
+                    // TOTAL_PAGES is 0 and the first page is marked last.
+                    int pageCount = (galleryResponse.getTotalPictures() - 1) / 10;
                     if (pageCount == 0) {
                         TOTAL_PAGES = pageCount;
                     } else {
@@ -220,6 +231,7 @@ public class GalleryFragmentNew extends BaseFragment implements OnBackPressedLis
             @Override
             public void onFailure(Call<GalleryResponse> call, Throwable t) {
                 Singleton.getInstance().hideProgressDialog();
+                if (getView() == null) return;
                 Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
             }
         });
@@ -238,7 +250,7 @@ public class GalleryFragmentNew extends BaseFragment implements OnBackPressedLis
                 // The footer is removed first so the new items follow the existing ones rather
                 // than the loading row.
                 adapter.removeLoadingFooter();
-                if (response.body().getStatus() == 1) {
+                if (response.body() != null && response.body().getStatus() == 1) {
                     isLoading = false;
 
                     List<GalleryRecordItem> nextPageList = fetchResults1(response);
@@ -247,6 +259,12 @@ public class GalleryFragmentNew extends BaseFragment implements OnBackPressedLis
                     // footer is not added back.
                     if (currentPage != TOTAL_PAGES) adapter.addLoadingFooter();
                     else isLastPage = true;
+                } else {
+                    // The footer and the page are put back, so that the next scroll asks for
+                    // this page again.
+                    adapter.addLoadingFooter();
+                    isLoading = false;
+                    currentPage--;
                 }
             }
 
@@ -254,6 +272,11 @@ public class GalleryFragmentNew extends BaseFragment implements OnBackPressedLis
             public void onFailure(Call<GalleryResponse> call, Throwable t) {
                 t.printStackTrace();
                 adapter.removeLoadingFooter();
+                // As for a status other than 1, the footer and the page are put back.
+                adapter.addLoadingFooter();
+                isLoading = false;
+                currentPage--;
+                if (getView() == null) return;
                 Toast.makeText(getActivity(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });
