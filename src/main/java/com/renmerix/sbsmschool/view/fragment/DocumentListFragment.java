@@ -84,6 +84,10 @@ public class DocumentListFragment extends BaseFragment implements OnBackPressedL
         fragmentManager = getActivity().getSupportFragmentManager();
         MainActivity.getInstance().toolbar.setVisibility(View.VISIBLE);
         adapter = new DocumentListPaginationAdapter(getActivity(), fragmentManager, this);
+        // A rebuilt view (retry) starts over from the first page with the new, empty adapter.
+        currentPage = PAGE_START;
+        isLoading = false;
+        isLastPage = false;
 
         linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         rv.setLayoutManager(linearLayoutManager);
@@ -98,10 +102,15 @@ public class DocumentListFragment extends BaseFragment implements OnBackPressedL
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // Nothing is loaded once the screen was left during the delay.
+                        if (getView() == null) return;
                         if (InternetConnectionReceiver.isConnected()) {
                             loadNextPage();
                         } else {
                             Singleton.getInstance().showSnackAlert(getActivity(), viewGroup, getResources().getString(R.string.dialog_message_no_internet));
+                            // Offline, the page is put back so that the next scroll asks for it again.
+                            isLoading = false;
+                            currentPage = currentPage - 1;
                         }
                     }
                 }, 1000);
@@ -142,10 +151,12 @@ public class DocumentListFragment extends BaseFragment implements OnBackPressedL
             @Override
             public void onResponse(Call<DocumentListResponse> call, Response<DocumentListResponse> response) {
                 Singleton.getInstance().hideProgressDialog();
+                // The screen was left before the reply: its views are unbound.
+                if (getView() == null) return;
                 if (response.body() != null) {
                     if (response.body().getStatus() == 1) {
                         List<DocumentListRecordItem> results = fetchResults1(response);
-                        int total = (response.body().getTotalDocuments()) / 10;
+                        int total = (response.body().getTotalDocuments() - 1) / 10;
 
                         if (total == 0) {
                             TOTAL_PAGES = total;
@@ -165,6 +176,7 @@ public class DocumentListFragment extends BaseFragment implements OnBackPressedL
             @Override
             public void onFailure(Call<DocumentListResponse> call, Throwable t) {
                 Singleton.getInstance().hideProgressDialog();
+                if (getView() == null) return;
                 Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
             }
         });
@@ -189,6 +201,12 @@ public class DocumentListFragment extends BaseFragment implements OnBackPressedL
                     adapter.addAll(results);
                     if (currentPage != TOTAL_PAGES) adapter.addLoadingFooter();
                     else isLastPage = true;
+                } else {
+                    // The footer and the page are put back, so that the next scroll asks for
+                    // this page again.
+                    adapter.addLoadingFooter();
+                    isLoading = false;
+                    currentPage = currentPage - 1;
                 }
 
             }
@@ -197,6 +215,11 @@ public class DocumentListFragment extends BaseFragment implements OnBackPressedL
             public void onFailure(Call<DocumentListResponse> call, Throwable t) {
                 t.printStackTrace();
                 adapter.removeLoadingFooter();
+                // As for a status other than 1, the footer and the page are put back.
+                adapter.addLoadingFooter();
+                isLoading = false;
+                currentPage = currentPage - 1;
+                if (getView() == null) return;
                 Toast.makeText(getActivity(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });

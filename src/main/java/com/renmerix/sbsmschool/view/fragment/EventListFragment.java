@@ -102,6 +102,10 @@ public class EventListFragment extends BaseFragment implements OnBackPressedList
         fragmentManager = getActivity().getSupportFragmentManager();
         MainActivity.getInstance().toolbar.setVisibility(View.VISIBLE);
         adapter = new EventListPaginationAdapter(getActivity(), fragmentManager);
+        // A rebuilt view (retry) starts over from the first page with the new, empty adapter.
+        currentPage = PAGE_START;
+        isLoading = false;
+        isLastPage = false;
 
         linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         rv.setLayoutManager(linearLayoutManager);
@@ -112,7 +116,7 @@ public class EventListFragment extends BaseFragment implements OnBackPressedList
             @Override
             protected void loadMoreItems() {
                 // Set before the delay so the scroll listener stops asking for more while this
-                // page is pending. Only a successful next-page response clears it.
+                // page is pending. A successful next-page response, or a page put back, clears it.
                 isLoading = true;
                 // Advanced before the request because callChildListApi sends currentPage as the
                 // page number.
@@ -122,12 +126,17 @@ public class EventListFragment extends BaseFragment implements OnBackPressedList
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // Nothing is loaded once the screen was left during the delay.
+                        if (getView() == null) return;
                         // Connectivity is checked when the one-second delay ends, not when the
                         // scroll triggered the load.
                         if (InternetConnectionReceiver.isConnected()) {
                             loadNextPage();
                         } else {
                             Singleton.getInstance().showSnackAlert(getActivity(), viewGroup, getResources().getString(R.string.dialog_message_no_internet));
+                            // Offline, the page is put back so that the next scroll asks for it again.
+                            isLoading = false;
+                            currentPage = currentPage - 1;
                         }
                     }
                 }, 1000);
@@ -174,13 +183,15 @@ public class EventListFragment extends BaseFragment implements OnBackPressedList
             @Override
             public void onResponse(Call<EventListResponse> call, Response<EventListResponse> response) {
                 Singleton.getInstance().hideProgressDialog();
+                // The screen was left before the reply: its views are unbound.
+                if (getView() == null) return;
                 if (response.body() != null) {
                     if (response.body().getStatus() == 1) {
                         List<EventListRecordsItem> results = fetchResults1(response);
-                        // Integer division by 10, with one page added when the result is nonzero.
-                        // For example, 25 events gives 2, so TOTAL_PAGES is 3. Fewer than 10
-                        // events gives 0, so TOTAL_PAGES is 0.
-                        int total = (response.body().getTotalEvents()) / 10;
+                        // One less than the total, divided by 10, with one page added when the
+                        // result is nonzero. For example, 25 events give 2, so TOTAL_PAGES is 3,
+                        // and 20 give 1, so 2. Up to 10 events give 0, so TOTAL_PAGES is 0.
+                        int total = (response.body().getTotalEvents() - 1) / 10;
 
                         if (total == 0) {
                             TOTAL_PAGES = total;
@@ -205,6 +216,7 @@ public class EventListFragment extends BaseFragment implements OnBackPressedList
             @Override
             public void onFailure(Call<EventListResponse> call, Throwable t) {
                 Singleton.getInstance().hideProgressDialog();
+                if (getView() == null) return;
                 Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
             }
         });
@@ -224,8 +236,8 @@ public class EventListFragment extends BaseFragment implements OnBackPressedList
         callChildListApi().enqueue(new Callback<EventListResponse>() {
             @Override
             public void onResponse(Call<EventListResponse> call, Response<EventListResponse> response) {
-                // The footer is removed before the status check, so it is gone even when the
-                // status is not 1.
+                // The footer is removed before the status check; when the status is not 1, it is
+                // put back below.
                 adapter.removeLoadingFooter();
                 if (response.body() != null && response.body().getStatus() == 1) {
                     isLoading = false;
@@ -236,6 +248,12 @@ public class EventListFragment extends BaseFragment implements OnBackPressedList
                     // Paging stops only when currentPage equals TOTAL_PAGES exactly.
                     if (currentPage != TOTAL_PAGES) adapter.addLoadingFooter();
                     else isLastPage = true;
+                } else {
+                    // The footer and the page are put back, so that the next scroll asks for
+                    // this page again.
+                    adapter.addLoadingFooter();
+                    isLoading = false;
+                    currentPage = currentPage - 1;
                 }
 
             }
@@ -244,6 +262,11 @@ public class EventListFragment extends BaseFragment implements OnBackPressedList
             public void onFailure(Call<EventListResponse> call, Throwable t) {
                 t.printStackTrace();
                 adapter.removeLoadingFooter();
+                // As for a status other than 1, the footer and the page are put back.
+                adapter.addLoadingFooter();
+                isLoading = false;
+                currentPage = currentPage - 1;
+                if (getView() == null) return;
                 Toast.makeText(getActivity(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });
