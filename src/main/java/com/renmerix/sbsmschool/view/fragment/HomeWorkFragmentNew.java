@@ -186,6 +186,7 @@ public class HomeWorkFragmentNew extends BaseFragment implements HomeworkView, O
     @Override
     public void onNoHomeWorkAssigned() {
         noIntenetConnectedLayout.setVisibility(View.GONE);
+        rv.setVisibility(View.GONE);
         nowHomeWorkLayout.setVisibility(View.VISIBLE);
 
     }
