@@ -102,6 +102,8 @@ public class SchoolServer {
             String path = exchange.getRequestURI().getPath();
             if (exchange.getRequestMethod().equals("POST") && (path.equals("/api/") || path.equals("/api"))) {
                 String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                // Like a PHP server, the fields are read only from a body labelled as a form.
+                if (!String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")) body = "";
                 send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(api(form(body))).getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/maps/api/directions/json")) {
                 String query = exchange.getRequestURI().getRawQuery();
@@ -186,7 +188,9 @@ public class SchoolServer {
             case "healthCheckUp":
             case "getRules":
             case "get_result":
-                return perChild(f.get("action"), children(f.get("parent_phone_number")));
+                // The call-based result request names one student instead of the parent.
+                return perChild(f.get("action"), f.get("student_id").isEmpty() ? children(f.get("parent_phone_number"))
+                        : student(f.get("student_id")) == null ? null : List.of(student(f.get("student_id"))));
             case "check_version":
                 return entry("status", 1, "version_code", data.get("version_code"));
             default:

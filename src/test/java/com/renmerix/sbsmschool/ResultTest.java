@@ -7,6 +7,9 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 
+import com.renmerix.sbsmschool.api.WebApiClient1;
+import com.renmerix.sbsmschool.api.WebApiClientEndPoints1;
+import com.renmerix.sbsmschool.model.studentresult.StudentResultResponse;
 import com.renmerix.sbsmschool.utils.Singleton;
 import com.renmerix.sbsmschool.view.activity.BarChartActivity;
 import com.renmerix.sbsmschool.view.activity.MainActivity;
@@ -80,6 +83,14 @@ public class ResultTest extends AppTest {
         for (ValueLinePoint point : ((ValueLineChart) chart(LIneGraphActivity.class, R.id.buttonLineChart, 1).findViewById(R.id.cubiclinechart)).getDataSeries().get(0).getSeries())
             points.add(point.getLegendLabel() + "=" + (int) point.getValue());
         assertEquals(List.of("=45", "English(50)=45", "Math(50)=42", "=42"), points);
+    }
+
+    /** The call-based request goes as a form, so the server reads its action and student id. */
+    @Test
+    public void callBasedRequestGetsTheStudentsResult() throws Exception {
+        StudentResultResponse reply = WebApiClient1.getClient().create(WebApiClientEndPoints1.class)
+                .getStudentResult("get_result", "102").execute().body();
+        assertEquals("Hindi", reply.getMessage().get(0).getSubjects().get(1).getName());
     }
 
     @Test

@@ -73,7 +73,6 @@ public interface WebApiClientEndPoints1 {
                                           @Field("page") String page);
 
     @FormUrlEncoded
-    @Headers("Content-Type: application/json")
     @POST("api/")
     Call<StudentResultResponse> getStudentResult(@Field("action") String action,
                                                  @Field("student_id") String student_id);
