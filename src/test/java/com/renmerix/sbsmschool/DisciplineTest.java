@@ -23,10 +23,12 @@ public class DisciplineTest extends AppTest {
         assertEquals(List.of("Aarav Sharma"), texts(children.findViewHolderForAdapterPosition(0).itemView));
         waitFor(() -> activity.findViewById(R.id.rv_discipline) != null);
         RecyclerView dates = activity.findViewById(R.id.rv_discipline);
-        assertEquals(2, dates.getAdapter().getItemCount());
+        assertEquals(3, dates.getAdapter().getItemCount());
         waitFor(() -> dates.findViewHolderForAdapterPosition(1) != null);
         assertEquals(List.of("2024-11-04", "Uniform", "Came without the school tie", "Homework", "Homework not complete"),
                 texts(dates.findViewHolderForAdapterPosition(0).itemView));
         assertEquals(List.of("2024-09-18", "Punctuality", "Late by 15 minutes"), texts(dates.findViewHolderForAdapterPosition(1).itemView));
+        // A row that showed a date's rules, reused for a date without a rule list: the date alone.
+        assertEquals(List.of("2024-07-02"), texts(NoticesTest.reused(dates, 0, 2)));
     }
 }

@@ -43,6 +43,16 @@ public class NoticesTest extends AppTest {
         return holder.itemView;
     }
 
+    /** A row bound to one position, then reused for another, as the RecyclerView recycles it. */
+    @SuppressWarnings("unchecked")
+    static View reused(RecyclerView rv, int first, int then) {
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(rv, adapter.getItemViewType(first));
+        adapter.onBindViewHolder(holder, first);
+        adapter.onBindViewHolder(holder, then);
+        return holder.itemView;
+    }
+
     static String html(View row, int webViewId) {
         return shadowOf((WebView) row.findViewById(webViewId)).getLastLoadDataWithBaseURL().data;
     }

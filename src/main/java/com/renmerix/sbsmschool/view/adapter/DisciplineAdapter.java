@@ -64,15 +64,18 @@ public class DisciplineAdapter extends RecyclerView.Adapter<DisciplineAdapter.Di
         }
 
         /**
-         * Sets the date first. The rule views are rebuilt only when a rule list is present.
+         * Sets the date first. The rule views are rebuilt when a rule list is present, and removed
+         * when it is not.
          */
         public void setDisciplineDetails(int position, DisciplineDatum disciplineDatum) {
             tvDate.setText(disciplineDatum.getDate());
             List<Rule> rules = disciplineDatum.getRules();
-            // With a null rule list, showDiscipline is skipped and the container is left as it
-            // was.
+            // With a null rule list, showDiscipline is skipped and the container is emptied, so a
+            // recycled row keeps no rules of the date it showed before.
             if (rules != null) {
                 showDiscipline(lyDynamiContainer, rules);
+            } else {
+                lyDynamiContainer.removeAllViews();
             }
         }
 
