@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,11 @@ public class NoticesTest extends AppTest {
         View third = row(rv, 2); // picture "uploads/notice/": none
         assertTrue(html(third, R.id.noticeDescription).contains("Uniform check on Monday."));
         assertEquals(View.GONE, third.findViewById(R.id.notice_pic_loader).getVisibility());
+        waitForPicture(rv, 1, R.id.noticePicture); // picture "\"uploads\/notice\/notice 2.png\"": cleaned
+        View reused = reused(rv, 0, 3); // notice 4 has no text
+        assertEquals("", html(reused, R.id.noticeDescription));
+        assertEquals(View.GONE, reused.findViewById(R.id.notice_pic_loader).getVisibility());
+        assertFalse(reused.findViewById(R.id.noticePicture).hasOnClickListeners());
     }
 
     @Test

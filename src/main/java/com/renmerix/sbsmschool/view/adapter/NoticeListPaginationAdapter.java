@@ -96,7 +96,7 @@ public class NoticeListPaginationAdapter extends RecyclerView.Adapter<RecyclerVi
                 // for a notice with empty text.
                 String date = Singleton.getInstance().parseDateToddMMyyyy(context, result.getDate());
                 // Body, picture and click listener are bound only when the notice text is
-                // non-empty.
+                // non-empty; otherwise a recycled row's are cleared.
                 if(!TextUtils.isEmpty(result.getText())) {
                     // Round-tripping through fromHtml and toHtml normalises the markup before it
                     // is wrapped in a page with justified black text.
@@ -111,10 +111,11 @@ public class NoticeListPaginationAdapter extends RecyclerView.Adapter<RecyclerVi
                         // on every bind that has a picture.
                         url= result.getPicture().replace("\"", "").replace("\\", "").replaceAll(" ", "%20");
                         noticeVH.noticePicLoader.setVisibility(View.VISIBLE);
+                        noticeVH.imageLoader.setVisibility(View.VISIBLE);
                         // The task saves a copy to external storage, named after the last segment
                         // of url, while Picasso shows the image straight from the server.
-                        new ImageLoaderClass(noticeVH.noticePicture,"http://school-server.example/"+result.getPicture()).execute(new String[]{url});
-                        Picasso.with(context).load("http://school-server.example/"+result.getPicture()).fit().into(noticeVH.noticePicture, new com.squareup.picasso.Callback() {
+                        new ImageLoaderClass(noticeVH.noticePicture,"http://school-server.example/"+url).execute(new String[]{url});
+                        Picasso.with(context).load("http://school-server.example/"+url).fit().into(noticeVH.noticePicture, new com.squareup.picasso.Callback() {
                             @Override
                             public void onSuccess() {
                                 // Only success hides the spinner; on error it stays visible.
@@ -159,6 +160,10 @@ public class NoticeListPaginationAdapter extends RecyclerView.Adapter<RecyclerVi
                             dialog.show();
                         }
                     });
+                } else {
+                    noticeVH.noticeDescription.loadDataWithBaseURL(null, "", "text/html; charset=utf-8", "UTF-8", null);
+                    noticeVH.noticePicLoader.setVisibility(View.GONE);
+                    noticeVH.noticePicture.setOnClickListener(null);
                 }
                 noticeVH.noticeCreatedOn.setText(date);
                 break;
