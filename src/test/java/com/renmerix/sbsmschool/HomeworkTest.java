@@ -73,6 +73,11 @@ public class HomeworkTest extends AppTest {
         waitFor(() -> work.findViewHolderForAdapterPosition(0) != null);
         WebView text = work.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.homework_description);
         assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("English: write ten sentences"));
+        waitForPicture(work, 1, R.id.homeWorkImage); // picture "\"uploads\/homework\/maths 4.2.png\"": cleaned
+        assertEquals(View.GONE, work.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageLoader).getVisibility());
+        View reused = NoticesTest.reused(work, 0, 1); // no picture, then a picture and no text
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.homeworkImageLayout).getVisibility());
+        assertEquals("", NoticesTest.html(reused, R.id.homework_description));
 
         pickDay(activity, 1);
         waitFor(() -> work.getAdapter().getItemCount() == 1);

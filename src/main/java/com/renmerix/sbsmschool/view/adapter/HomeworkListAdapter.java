@@ -105,22 +105,26 @@ public class HomeworkListAdapter extends RecyclerView.Adapter<HomeworkListAdapte
                 // No base URL is given, and the encoding is set to UTF-8 so non-ASCII text renders
                 // as sent.
                 homeworkDescription.loadDataWithBaseURL(null, html, "text/html; charset=utf-8", "UTF-8", null);
+            } else {
+                homeworkDescription.loadDataWithBaseURL(null, "", "text/html; charset=utf-8", "UTF-8", null);
             }
             if (TextUtils.isEmpty(data.getPicture())) {
                 homeworkImageLayout.setVisibility(View.GONE);
             } else {
+                homeworkImageLayout.setVisibility(View.VISIBLE);
+                imageLoader.setVisibility(View.VISIBLE);
                 final String uri = data.getPicture();
                 // Cleans the address: quotes and backslashes are dropped and spaces become %20.
                 // For example, "img\/my pic.jpg" in quotes becomes img/my%20pic.jpg.
                 url = uri.replace("\"", "");
                 String str2 = url.replace("\\", "");
                 url = str2.replaceAll(" ", "%20");
-                // The task gets the raw address in its constructor and the cleaned one as its
-                // argument. Only the cleaned one names the local file.
-                new ImageLoaderClass(homeWorkImage, uri).execute(url);
+                // The task gets the cleaned address in its constructor, to download, and as its
+                // argument, to name the local file.
+                new ImageLoaderClass(homeWorkImage, url).execute(url);
                 // Picasso shows the remote picture right away. The spinner is hidden only on
                 // success and stays visible on error.
-                Picasso.with(context).load(uri).fit().into(homeWorkImage, new Callback() {
+                Picasso.with(context).load(url).fit().into(homeWorkImage, new Callback() {
                     @Override
                     public void onSuccess() {
                         imageLoader.setVisibility(View.GONE);
