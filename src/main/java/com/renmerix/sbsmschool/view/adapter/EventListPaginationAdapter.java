@@ -90,8 +90,12 @@ public class EventListPaginationAdapter extends RecyclerView.Adapter<RecyclerVie
         switch (getItemViewType(position)) {
             case ITEM:
                 final EventListVH eventListVH = (EventListVH) holder;
-                // Null or empty text leaves both the WebView and the picture untouched for this
-                // row.
+                // A download still running for an event this reused row showed before is
+                // cancelled, so it cannot put that event's picture here.
+                if (eventListVH.eventPicture.getTag() != null) {
+                    ((ImageLoaderClass) eventListVH.eventPicture.getTag()).cancel(true);
+                }
+                // Null or empty text clears both the WebView and the picture for this row.
                 if (!TextUtils.isEmpty(result.getText())) {
                     // The fromHtml/toHtml round trip re-serializes the text through Android's span
                     // model. Only the markup it understands survives, and the result is then
@@ -104,7 +108,10 @@ public class EventListPaginationAdapter extends RecyclerView.Adapter<RecyclerVie
                     eventListVH.eventDescription.loadDataWithBaseURL(null, toHtmlText, "text/html; charset=utf-8", "UTF-8", null);
                     // A new download starts on every bind of this row. The picture path is
                     // appended to the fixed host.
-                    new ImageLoaderClass(eventListVH.eventPicture).execute("http://school.example/" + result.getPicture());
+                    eventListVH.eventPicture.setTag(new ImageLoaderClass(eventListVH.eventPicture).execute("http://school.example/" + result.getPicture()));
+                } else {
+                    eventListVH.eventDescription.loadDataWithBaseURL(null, "", "text/html; charset=utf-8", "UTF-8", null);
+                    eventListVH.eventPicture.setImageBitmap(null);
                 }
                 // Time "10:00" and date "2019-03-05" give "Date : 10:00 | 05 Mar 2019" in an
                 // English locale. A date that fails to parse shows as "null".
