@@ -80,9 +80,12 @@ public class ChildListAdapterMain extends RecyclerView.Adapter<ChildListAdapterM
         }
 
         public void setChildDetails(int position, ChildItem childItem) {
-            // Every bind starts a new download. The URL is the fixed image path followed by the
-            // file name from getStudentImage.
-            new ImageLoaderClass(childPic).execute("http://school.example/assets/studentImg/" + childItem.getStudentImage());
+            // Every bind starts a new download and cancels the one this row started before. The URL
+            // is the fixed image path followed by the file name from getStudentImage.
+            if (childPic.getTag() != null) {
+                ((ImageLoaderClass) childPic.getTag()).cancel(true);
+            }
+            childPic.setTag(new ImageLoaderClass(childPic).execute("http://school.example/assets/studentImg/" + childItem.getStudentImage()));
             // The name is set bare, unlike the labelled fields below.
             childNameTV.setText(childItem.getName());
             childRollNo.setText("Roll No. : " + childItem.getRollNo());
@@ -127,7 +130,9 @@ public class ChildListAdapterMain extends RecyclerView.Adapter<ChildListAdapterM
         protected Bitmap doInBackground(String... args) {
             Bitmap bitmap = null;
             try {
-                bitmap = BitmapFactory.decodeStream((InputStream) new URL(args[0]).getContent());
+                try (InputStream in = (InputStream) new URL(args[0]).getContent()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
 
             } catch (IOException e) {
                 // An I/O failure is logged and the task returns null rather than throwing.

@@ -86,7 +86,7 @@ public class DocumentListPaginationAdapter extends RecyclerView.Adapter<Recycler
                 String document = result.getDocument();
                 // The extension is the text after the last dot, so "notes.v2.PDF" gives "PDF",
                 // matched case-insensitively. With no dot, lastIndexOf is -1 and the whole name is
-                // used. Other extensions set no icon here.
+                // used. Other extensions clear the icon.
                 final String documentType = document.substring(document.lastIndexOf(".") + 1);
                 if (documentType.equalsIgnoreCase("pdf")) {
                     viewHolder.imageIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.pdf_icon));
@@ -94,6 +94,8 @@ public class DocumentListPaginationAdapter extends RecyclerView.Adapter<Recycler
                     viewHolder.imageIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ppt_icon));
                 } else if (documentType.equalsIgnoreCase("doc")) {
                     viewHolder.imageIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.doc_icon));
+                } else {
+                    viewHolder.imageIcon.setImageDrawable(null);
                 }
 
                 String date = Singleton.getInstance().parseDateToddMMyyyy(context, result.getDateTime());

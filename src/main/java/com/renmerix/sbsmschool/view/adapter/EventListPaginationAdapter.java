@@ -265,7 +265,9 @@ public class EventListPaginationAdapter extends RecyclerView.Adapter<RecyclerVie
             Bitmap bitmap = null;
             try {
                 URL url1 = new URL(url[0]);
-                bitmap = BitmapFactory.decodeStream((InputStream) url1.getContent());
+                try (InputStream in = (InputStream) url1.getContent()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
             } catch (IOException e) {
                 Log.e(TAG, e.getMessage());
             }

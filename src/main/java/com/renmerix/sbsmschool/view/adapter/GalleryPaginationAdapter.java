@@ -82,6 +82,7 @@ public class GalleryPaginationAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Strips double quotes and backslashes, then encodes spaces. "\"a\/b c.jpg\""
                 // becomes "a/b%20c.jpg". A null picture throws here.
                 final String imageUrl = result.getPicture().replace("\"" ,"").replace("\\" ,"").replaceAll(" ","%20");
+                galleryVh.imageLoader.setVisibility(View.VISIBLE);
                 // fit() waits until the thumbnail has been measured and scales the image to its
                 // bounds.
                 Picasso.with(context).load(imageUrl).fit()
