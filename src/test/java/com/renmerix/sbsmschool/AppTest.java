@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.makeramen.roundedimageview.RoundedDrawable;
+import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -54,6 +56,15 @@ public abstract class AppTest {
             }
         }
         RuntimeEnvironment.getApplication().getSharedPreferences("sbsmschool_prefs", 0).edit().clear().commit();
+        // Each test is a new app, so it gets a new Picasso: the old one's dispatcher may hold a load whose
+        // completion message Robolectric dropped when it emptied the loopers, and would never finish it.
+        try {
+            Field picasso = Picasso.class.getDeclaredField("singleton");
+            picasso.setAccessible(true);
+            picasso.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Runs what the test left posted, such as ButterKnife's re-enabling of clicks after a tap. */
