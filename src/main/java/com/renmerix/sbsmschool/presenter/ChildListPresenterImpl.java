@@ -36,10 +36,10 @@ public class ChildListPresenterImpl implements ChildListPresenter {
     }
 
     @Override
-    public void getChilds(String userid, String school_id, String auth_token) {
+    public void getChilds(String action, String school_id, String phone) {
         mView.showProgressDialog();
         Observable<ChildListResponse> responseObservable = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class)
-                .getChilds(userid,school_id,auth_token);
+                .getChilds(action,school_id,phone);
 
         // The request runs on the IO scheduler, and callbacks come back on the main thread so they
         // can touch the view.

@@ -35,10 +35,10 @@ public class GoogleDirectionPresenterImpl implements GoogleDirectionPresenter, C
     public void getDirectionPath(String origin, String destination) {
         mView.showProgressDialog();
         // Travel mode is fixed to driving, and a new Retrofit client is built on every call.
-        Observable<MapModel> surahUsumaObservable = new WebApiClient12().retrofit().create(WebAPiClientEndPoints.class)
+        Observable<MapModel> responseObservable = new WebApiClient12().retrofit().create(WebAPiClientEndPoints.class)
                 .getDirection(origin, destination, false, "driving");
 
-        surahUsumaObservable.subscribeOn(Schedulers.io())
+        responseObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MapModel>() {
                     @Override
@@ -54,13 +54,13 @@ public class GoogleDirectionPresenterImpl implements GoogleDirectionPresenter, C
                     }
 
                     @Override
-                    public void onNext(MapModel result1) {
+                    public void onNext(MapModel result) {
                         mView.hideProgressDialog();
                         // A null result is skipped. drawPath is called for any non-null result,
                         // whatever its status.
-                        if (result1!=null){
-                            Log.i("TAG", "onNextGoogleMap: "+result1.getStatus());
-                            mView.drawPath(result1);
+                        if (result!=null){
+                            Log.i("TAG", "onNextGoogleMap: "+result.getStatus());
+                            mView.drawPath(result);
                         }
                     }
                 });

@@ -1,9 +1,9 @@
 package com.renmerix.sbsmschool.presenter;
 
 /**
- * Package-private contract for loading the health checkup data of one student.
+ * Package-private contract for loading the health checkup data of a parent's children.
  */
 interface HealthCheckPresenter {
 
-    void getHealthCheckupData(String student_id,String school_id);
+    void getHealthCheckupData(String action,String parent_phone_number);
 }

@@ -28,10 +28,10 @@ public class HealthCheckupPresenterImpl implements HealthCheckPresenter {
     }
 
     @Override
-    public void getHealthCheckupData(String student_id, String school_id) {
+    public void getHealthCheckupData(String action, String parent_phone_number) {
         mView.showProgressDialog();
         Observable<Response> responseObservable = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class)
-                .getHealthCheckupData(student_id,school_id);
+                .getHealthCheckupData(action,parent_phone_number);
 
         // The request runs on the IO scheduler and callbacks arrive on the main thread, where the
         // fragment's methods can run.

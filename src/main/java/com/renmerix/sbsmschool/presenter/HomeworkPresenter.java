@@ -3,7 +3,7 @@ package com.renmerix.sbsmschool.presenter;
 public interface HomeworkPresenter {
 
     /**
-     * Loads homework for a class and group in a school, using the auth token.
+     * Loads one student's homework in a school for a date.
      */
-    void getHomeWork(String class_id,String group_id,String school_id,String auth_token);
+    void getHomeWork(String action,String school_id,String student_id,String date);
 }

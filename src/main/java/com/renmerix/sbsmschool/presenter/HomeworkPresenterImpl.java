@@ -26,10 +26,10 @@ public class HomeworkPresenterImpl implements HomeworkPresenter {
     }
 
     @Override
-    public void getHomeWork(String class_id, String group_id, String school_id, String auth_token) {
+    public void getHomeWork(String action, String school_id, String student_id, String date) {
         mView.showProgressDialog();
         Observable<HomeWorkResponse> responseObservable = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class)
-                .getHomeWork(class_id,group_id,school_id,auth_token);
+                .getHomeWork(action,school_id,student_id,date);
 
         responseObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

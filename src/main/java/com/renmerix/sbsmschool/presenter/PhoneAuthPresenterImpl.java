@@ -28,10 +28,10 @@ public class PhoneAuthPresenterImpl implements PhoneAuthenticationPresenter {
     }
 
     @Override
-    public void getOtpToVerify(String mobile, String device_info, String model) {
+    public void getOtpToVerify(String action, String school_id, String phone) {
         mView.showProgressDialog();
         Observable<PhoneAuthResponse> responseObservable = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class)
-                .getOtpToVerify(mobile,device_info,model);
+                .getOtpToVerify(action,school_id,phone);
         // IO scheduler for the request, main thread for the callbacks that touch the view.
         responseObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -62,11 +62,11 @@ public class PhoneAuthPresenterImpl implements PhoneAuthenticationPresenter {
     }
 
     @Override
-    public void authenticateOtp(String mobile, String otp, String device_info, String model, String email_id) {
+    public void authenticateOtp(String action, String school_id, String phone, String otp, String device_token) {
 
         mView.showProgressDialog();
         Observable<OtpResponse> responseObservable = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class)
-                .authenticateOtp(mobile,otp,device_info,model,email_id);
+                .authenticateOtp(action,school_id,phone,otp,device_token);
 
         responseObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

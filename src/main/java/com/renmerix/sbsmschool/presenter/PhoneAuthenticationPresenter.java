@@ -2,10 +2,10 @@ package com.renmerix.sbsmschool.presenter;
 
 public interface PhoneAuthenticationPresenter {
 
-    void getOtpToVerify(String mobile,String device_info, String model);
+    void getOtpToVerify(String action,String school_id, String phone);
 
     /**
-     * code is the OTP the user received. The implementation sends it as otp.
+     * otp is the code the user received; device_token is the push token saved for this device.
      */
-    void authenticateOtp(String mobile,String code, String device_info ,String model,String email_id);
+    void authenticateOtp(String action,String school_id, String phone ,String otp,String device_token);
 }

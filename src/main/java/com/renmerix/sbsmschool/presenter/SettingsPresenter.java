@@ -3,7 +3,7 @@ package com.renmerix.sbsmschool.presenter;
 public interface SettingsPresenter {
 
     /**
-     * Logout request for the given auth token.
+     * Logout request for the parent's saved phone.
      */
-    void logout(String auth_token);
+    void logout(String phone);
 }

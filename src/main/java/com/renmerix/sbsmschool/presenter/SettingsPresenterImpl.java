@@ -19,7 +19,7 @@ public class SettingsPresenterImpl implements SettingsPresenter {
     }
 
     @Override
-    public void logout(String auth_token) {
+    public void logout(String phone) {
         // Clears the saved login; MainActivity then opens the login screen.
         Singleton.getInstance().saveValue(context, "phone", "");
         mView.onSuccessfullyLogout();

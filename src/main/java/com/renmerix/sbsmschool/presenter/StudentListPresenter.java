@@ -1,13 +1,13 @@
 package com.renmerix.sbsmschool.presenter;
 
 /**
- * Loads health, discipline and result data for one student in a school.
+ * Loads health, discipline and result data for the children of a parent's phone.
  */
 public interface StudentListPresenter {
 
-    void getHealthCheckupData(String student_id, String school_id);
+    void getHealthCheckupData(String action, String parent_phone_number);
 
-    void getDisciplineData(String student_id, String school_id);
+    void getDisciplineData(String action, String parent_phone_number);
 
-    void getResultData(String student_id, String school_id);
+    void getResultData(String action, String parent_phone_number);
 }

@@ -28,12 +28,12 @@ public class StudentListPresenterImpl implements StudentListPresenter {
     }
 
     @Override
-    public void getHealthCheckupData(String student_id, String school_id) {
+    public void getHealthCheckupData(String action, String parent_phone_number) {
         // Every call shows the dialog. If two calls overlap, the first to finish hides it while
         // the other is still loading.
         mView.showProgressDialog();
         Observable<Response> responseObservable = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class)
-                .getHealthCheckupData(student_id, school_id);
+                .getHealthCheckupData(action, parent_phone_number);
 
         // Work runs on the IO scheduler. Results arrive on the main thread so the fragment can
         // update its views.
@@ -64,11 +64,11 @@ public class StudentListPresenterImpl implements StudentListPresenter {
     }
 
     @Override
-    public void getDisciplineData(String student_id, String school_id) {
+    public void getDisciplineData(String action, String parent_phone_number) {
 
         mView.showProgressDialog();
         Observable<DisciplineResponse> responseObservable = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class)
-                .getDisciplineData(student_id, school_id);
+                .getDisciplineData(action, parent_phone_number);
 
         responseObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -99,11 +99,11 @@ public class StudentListPresenterImpl implements StudentListPresenter {
     }
 
     @Override
-    public void getResultData(String student_id, String school_id) {
+    public void getResultData(String action, String parent_phone_number) {
 
         mView.showProgressDialog();
         Observable<StudentResultResponse> responseObservable = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class)
-                .getStudentResult(student_id, school_id);
+                .getStudentResult(action, parent_phone_number);
 
         responseObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
