@@ -83,7 +83,7 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Constan
         ButterKnife.bind(this);
         device_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         device_type="Android";
-        schoolId = "28";
+        schoolId = SCHOOLID;
         phoneAuthenticationPresenter=new PhoneAuthPresenterImpl(this,this);
         // Root content view, used only to anchor the no-internet snack alerts.
         viewGroup= (ViewGroup) findViewById(android.R.id.content);

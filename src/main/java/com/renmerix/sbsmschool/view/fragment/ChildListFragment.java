@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.renmerix.sbsmschool.R;
+import com.renmerix.sbsmschool.interfaces.Constants;
 import com.renmerix.sbsmschool.interfaces.OnBackPressedListener;
 import com.renmerix.sbsmschool.interfaces.OnChildClickListener;
 import com.renmerix.sbsmschool.model.childlist.ChildItem;
@@ -91,7 +92,7 @@ public class ChildListFragment extends BaseFragment implements ChildListView, On
             String phone = Singleton.getInstance().getValue(getActivity(), "phone");
             // The request uses the phone value stored under "phone". The list comes back through
             // setChildList, the ChildListView callback.
-            childListPresenter.getChilds("get_students", "28", phone);
+            childListPresenter.getChilds("get_students", Constants.SCHOOLID, phone);
         } else {
             Singleton.getInstance().showSnackAlert(getActivity(), viewGroup, getResources().getString(R.string.dialog_message_no_internet));
             // Offline, nothing is requested; the data layout is swapped for the no-internet
@@ -101,7 +102,7 @@ public class ChildListFragment extends BaseFragment implements ChildListView, On
         }
     }
 
-    @OnClick(2131296564)
+    @OnClick(R.id.retryBtn)
     public void onViewClicked() {
         if (getActivity() != null) {
             // Detaching and attaching again rebuilds the view, so onCreateView asks again.

@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.renmerix.sbsmschool.R;
+import com.renmerix.sbsmschool.interfaces.Constants;
 import com.renmerix.sbsmschool.interfaces.OnChildClickListener;
 import com.renmerix.sbsmschool.model.childlist.ChildItem;
 import com.renmerix.sbsmschool.presenter.ChildListPresenter;
@@ -97,7 +98,7 @@ public class ChildListFragmentMain extends BaseFragment implements ChildListView
             String phone = Singleton.getInstance().getValue(getActivity(), "phone");
             // The phone value stored under "phone" identifies the parent. The result comes back
             // through setChildList.
-            childListPresenter.getChilds("get_students", "28", phone);
+            childListPresenter.getChilds("get_students", Constants.SCHOOLID, phone);
         } else {
             Singleton.getInstance().showSnackAlert(getActivity(), viewGroup, getResources().getString(R.string.dialog_message_no_internet));
             dataLayout.setVisibility(View.GONE);
@@ -105,7 +106,7 @@ public class ChildListFragmentMain extends BaseFragment implements ChildListView
         }
     }
 
-    @OnClick(2131296564)
+    @OnClick(R.id.retryBtn)
     public void onViewClicked() {
         if (getActivity() != null) {
             // Detaching and attaching again rebuilds the view, so onCreateView asks again.

@@ -228,7 +228,7 @@ public class DocumentListFragment extends BaseFragment implements OnBackPressedL
     private Call<DocumentListResponse> callChildListApi() {
         String phone = Singleton.getInstance().getValue(getActivity(), "phone");
 
-        return webApiClientEndPoints1.getDocumentList("get_documents", "28", phone, String.valueOf(currentPage));
+        return webApiClientEndPoints1.getDocumentList("get_documents", Constants.SCHOOLID, phone, String.valueOf(currentPage));
     }
 
     @Override

@@ -25,6 +25,7 @@ import butterknife.Unbinder;
 import com.renmerix.sbsmschool.R;
 import com.renmerix.sbsmschool.api.WebApiClient1;
 import com.renmerix.sbsmschool.api.WebApiClientEndPoints1;
+import com.renmerix.sbsmschool.interfaces.Constants;
 import com.renmerix.sbsmschool.interfaces.OnBackPressedListener;
 import com.renmerix.sbsmschool.interfaces.ToggleButtonIconChangeListener;
 import com.renmerix.sbsmschool.interfaces.ToolbarTitleChangeListener;
@@ -278,7 +279,7 @@ public class EventListFragment extends BaseFragment implements OnBackPressedList
     private Call<EventListResponse> callChildListApi() {
         String phone = Singleton.getInstance().getValue(getActivity(), "phone");
 
-        return webApiClientEndPoints1.getEventsList("get_events", "28", phone, String.valueOf(currentPage));
+        return webApiClientEndPoints1.getEventsList("get_events", Constants.SCHOOLID, phone, String.valueOf(currentPage));
     }
 
     @Override

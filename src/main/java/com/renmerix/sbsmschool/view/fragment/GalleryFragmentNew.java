@@ -27,6 +27,7 @@ import butterknife.Unbinder;
 import com.renmerix.sbsmschool.R;
 import com.renmerix.sbsmschool.api.WebApiClient1;
 import com.renmerix.sbsmschool.api.WebApiClientEndPoints1;
+import com.renmerix.sbsmschool.interfaces.Constants;
 import com.renmerix.sbsmschool.interfaces.OnBackPressedListener;
 import com.renmerix.sbsmschool.interfaces.ToggleButtonIconChangeListener;
 import com.renmerix.sbsmschool.interfaces.ToolbarTitleChangeListener;
@@ -289,7 +290,7 @@ public class GalleryFragmentNew extends BaseFragment implements OnBackPressedLis
 
         Log.d(TAG, "action-->:get_pictures===28===" + currentPage);
 
-        return webApiClientEndPoints1.getGalleryData("get_pictures", "28", String.valueOf(currentPage));
+        return webApiClientEndPoints1.getGalleryData("get_pictures", Constants.SCHOOLID, String.valueOf(currentPage));
     }
 
     /**

@@ -25,6 +25,7 @@ import butterknife.Unbinder;
 import com.renmerix.sbsmschool.R;
 import com.renmerix.sbsmschool.api.WebApiClient1;
 import com.renmerix.sbsmschool.api.WebApiClientEndPoints1;
+import com.renmerix.sbsmschool.interfaces.Constants;
 import com.renmerix.sbsmschool.interfaces.OnBackPressedListener;
 import com.renmerix.sbsmschool.interfaces.ToggleButtonIconChangeListener;
 import com.renmerix.sbsmschool.interfaces.ToolbarTitleChangeListener;
@@ -302,7 +303,7 @@ public class HealthListFragment extends BaseFragment implements OnBackPressedLis
      * by @{@link PaginationScrollListener} to load next page.
      */
     private Call<HealthResponse> callChildListApi() {
-        return webApiClientEndPoints1.getHealthCheckUp("get_checkup", "28", childId,
+        return webApiClientEndPoints1.getHealthCheckUp("get_checkup", Constants.SCHOOLID, childId,
                 String.valueOf(currentPage));
     }
 

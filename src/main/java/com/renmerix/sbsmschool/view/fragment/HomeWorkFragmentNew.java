@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.renmerix.sbsmschool.R;
+import com.renmerix.sbsmschool.interfaces.Constants;
 import com.renmerix.sbsmschool.interfaces.OnBackPressedListener;
 import com.renmerix.sbsmschool.model.work.HomeWorkData;
 import com.renmerix.sbsmschool.presenter.HomeworkPresenter;
@@ -126,7 +127,7 @@ public class HomeWorkFragmentNew extends BaseFragment implements HomeworkView, O
         // When offline, the whole content and the empty-homework layout are hidden, and only the
         // no-internet layout is shown.
         if (InternetConnectionReceiver.isConnected()) {
-            homeworkPresenter.getHomeWork("get_homework", "28", childId, homeworkdate);
+            homeworkPresenter.getHomeWork("get_homework", Constants.SCHOOLID, childId, homeworkdate);
         } else {
             Singleton.getInstance().showSnackAlert(getActivity(),
                     viewGroup, getResources().getString(R.string.dialog_message_no_internet));

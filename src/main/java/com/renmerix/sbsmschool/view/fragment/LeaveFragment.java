@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.renmerix.sbsmschool.R;
+import com.renmerix.sbsmschool.interfaces.Constants;
 import com.renmerix.sbsmschool.interfaces.OnBackPressedListener;
 import com.renmerix.sbsmschool.model.childlist.ChildItem;
 import com.renmerix.sbsmschool.presenter.ChildListPresenter;
@@ -121,7 +122,7 @@ public class LeaveFragment extends BaseFragment implements ChildListView,OnBackP
             Singleton.getInstance().showSnackAlert(getActivity(), viewGroup, getResources().getString(R.string.dialog_message_no_internet));
         } else {
             String phone = Singleton.getInstance().getValue(getActivity(), "phone");
-            childListPresenter.getChilds("get_students", "28", phone);
+            childListPresenter.getChilds("get_students", Constants.SCHOOLID, phone);
         }
     }
 

@@ -24,6 +24,7 @@ import butterknife.Unbinder;
 import com.renmerix.sbsmschool.R;
 import com.renmerix.sbsmschool.api.WebApiClient1;
 import com.renmerix.sbsmschool.api.WebApiClientEndPoints1;
+import com.renmerix.sbsmschool.interfaces.Constants;
 import com.renmerix.sbsmschool.interfaces.OnBackPressedListener;
 import com.renmerix.sbsmschool.model.noticelist.NoticeListRecordsItem;
 import com.renmerix.sbsmschool.model.noticelist.NoticeListResponse;
@@ -223,7 +224,7 @@ public class NoticeListFragment extends BaseFragment implements OnBackPressedLis
     private Call<NoticeListResponse> callChildListApi() {
         String phone = Singleton.getInstance().getValue(getActivity(), "phone");
 
-        return webApiClientEndPoints1.getNoticeList("get_notices", "28", phone, String.valueOf(currentPage));
+        return webApiClientEndPoints1.getNoticeList("get_notices", Constants.SCHOOLID, phone, String.valueOf(currentPage));
     }
 
     @Override
