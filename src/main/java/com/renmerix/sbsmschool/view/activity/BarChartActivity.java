@@ -36,15 +36,15 @@ public class BarChartActivity extends AppCompatActivity {
         List<Map<String, String>> studentMarks = (ArrayList<Map<String, String>>) intent.getSerializableExtra("studentMarks");
         List<String> subjects = (ArrayList<String>) intent.getSerializableExtra("subjects");
         ArrayList<String> resulrDates = (ArrayList<String>) intent.getSerializableExtra("resultDates");
-        ImageView imageViewBack = (ImageView) findViewById(R.id.backBtn);
+        ImageView imageViewBack = findViewById(R.id.backBtn);
         imageViewBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        mBarChart = (BarChart) findViewById(R.id.barchart);
-        dropDown = (Spinner) findViewById(R.id.datePicker);
+        mBarChart = findViewById(R.id.barchart);
+        dropDown = findViewById(R.id.datePicker);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, resulrDates);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         dropDown.setAdapter(adapter);

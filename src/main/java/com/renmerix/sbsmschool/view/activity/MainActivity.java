@@ -54,8 +54,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         }
         instance = this;
         setContentView(R.layout.activity_main);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        toolbar = findViewById(R.id.toolbar);
+        navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(this);
         String notifyType = getIntent().getStringExtra("notifyType");
         if ("homework".equals(notifyType)) {

@@ -86,7 +86,7 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Constan
         schoolId = SCHOOLID;
         phoneAuthenticationPresenter=new PhoneAuthPresenterImpl(this,this);
         // Root content view, used only to anchor the no-internet snack alerts.
-        viewGroup= (ViewGroup) findViewById(android.R.id.content);
+        viewGroup= findViewById(android.R.id.content);
         // Must run after binding, since it uses ccp and phonenumberEdit.
         registerCarrierEditText();
 

@@ -59,7 +59,7 @@ public class DisciplineAdapter extends RecyclerView.Adapter<DisciplineAdapter.Di
 
         public DisciplineViewHolder(View itemView) {
             super(itemView);
-            tvDate = (TextView) itemView.findViewById(R.id.tv_date);
+            tvDate = itemView.findViewById(R.id.tv_date);
             lyDynamiContainer = itemView.findViewById(R.id.ly_dynamic_container);
         }
 
@@ -91,8 +91,8 @@ public class DisciplineAdapter extends RecyclerView.Adapter<DisciplineAdapter.Di
                 // Inflated with no parent, so the sub-view's root layout params are dropped and
                 // addView gives it the container's defaults.
                 View view = inflater.inflate(R.layout.dynamic_discipline_view, null);
-                TextView name = (TextView) view.findViewById(R.id.tv_discipline);
-                TextView comment = (TextView) view.findViewById(R.id.tv_comment);
+                TextView name = view.findViewById(R.id.tv_discipline);
+                TextView comment = view.findViewById(R.id.tv_comment);
                 name.setText(rules.get(i).getName());
                 comment.setText(rules.get(i).getComment());
                 lyDynamiContainer.addView(view);

@@ -30,8 +30,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-            imageLoader = (AVLoadingIndicatorView) view.findViewById(R.id.imageLoader);
+            thumbnail = view.findViewById(R.id.thumbnail);
+            imageLoader = view.findViewById(R.id.imageLoader);
         }
     }
 

@@ -141,7 +141,7 @@ public class NoticeListPaginationAdapter extends RecyclerView.Adapter<RecyclerVi
                             AlertDialog.Builder builder = new AlertDialog.Builder(context);
                             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View viewpager = inflater.inflate(R.layout.custom_photo_preview_layout, null);
-                            PhotoView photoView = (PhotoView) viewpager.findViewById(R.id.imageView);
+                            PhotoView photoView = viewpager.findViewById(R.id.imageView);
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                             // With no '/' the index is -1 and the whole string is the file name;
                             // "notice/a%20b.jpg" gives "a%20b.jpg".

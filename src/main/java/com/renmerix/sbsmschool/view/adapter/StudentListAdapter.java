@@ -97,8 +97,8 @@ public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.
         public StudentListHolder(View itemView) {
             super(itemView);
 
-            tvName = (TextView) itemView.findViewById(R.id.tv_child_name);
-            lyContainer = (LinearLayout) itemView.findViewById(R.id.ly_container);
+            tvName = itemView.findViewById(R.id.tv_child_name);
+            lyContainer = itemView.findViewById(R.id.ly_container);
 
             lyContainer.setOnClickListener(new View.OnClickListener() {
                 @Override

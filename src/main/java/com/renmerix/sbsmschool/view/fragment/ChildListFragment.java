@@ -74,7 +74,7 @@ public class ChildListFragment extends BaseFragment implements ChildListView, On
         }
         onChildClickListener = this;
         // The activity's root content view, used only as the anchor for the no-internet snackbar.
-        viewGroup = (ViewGroup) getActivity().findViewById(android.R.id.content);
+        viewGroup = getActivity().findViewById(android.R.id.content);
         childListPresenter = new ChildListPresenterImpl(getActivity(), this);
         setRecyclerView();
         getChildList();

@@ -80,7 +80,7 @@ public class ChildListFragmentMain extends BaseFragment implements ChildListView
         unbinder = ButterKnife.bind(this, view);
         onChildClickListener = this;
         // The activity's root content view, used as the snackbar anchor when offline.
-        viewGroup = (ViewGroup) getActivity().findViewById(android.R.id.content);
+        viewGroup = getActivity().findViewById(android.R.id.content);
         childListPresenter = new ChildListPresenterImpl(getActivity(), this);
         setRecyclerView();
         getChildList();

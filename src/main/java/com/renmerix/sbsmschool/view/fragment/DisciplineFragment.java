@@ -26,7 +26,7 @@ public class DisciplineFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_discipline, container, false);
         DisciplineMessage message = getArguments().getParcelable("discipline");
-        RecyclerView rvDiscipline = (RecyclerView) view.findViewById(R.id.rv_discipline);
+        RecyclerView rvDiscipline = view.findViewById(R.id.rv_discipline);
         rvDiscipline.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvDiscipline.setAdapter(new DisciplineAdapter(getActivity(), new ArrayList<>(message.getData()), message.getName()));
         return view;

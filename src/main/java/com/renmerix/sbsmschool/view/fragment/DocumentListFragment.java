@@ -79,7 +79,7 @@ public class DocumentListFragment extends BaseFragment implements OnBackPressedL
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.notice_list_layout, container, false);
-        this.viewGroup = (ViewGroup) getActivity().findViewById(android.R.id.content);
+        this.viewGroup = getActivity().findViewById(android.R.id.content);
         unbinder1 = ButterKnife.bind(DocumentListFragment.this, view);
         fragmentManager = getActivity().getSupportFragmentManager();
         MainActivity.getInstance().toolbar.setVisibility(View.VISIBLE);

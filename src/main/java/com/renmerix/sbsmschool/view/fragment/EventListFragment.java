@@ -98,7 +98,7 @@ public class EventListFragment extends BaseFragment implements OnBackPressedList
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.notice_list_layout, container, false);
-        this.viewGroup = (ViewGroup) getActivity().findViewById(android.R.id.content);
+        this.viewGroup = getActivity().findViewById(android.R.id.content);
         unbinder1 = ButterKnife.bind(EventListFragment.this, view);
         fragmentManager = getActivity().getSupportFragmentManager();
         MainActivity.getInstance().toolbar.setVisibility(View.VISIBLE);

@@ -59,7 +59,7 @@ public class HealthCheckupFragment extends BaseFragment implements OnBackPressed
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_health_checkup, container, false);
 
-        rvHealthCheckup = (RecyclerView) rootView.findViewById(R.id.rv_health_checkup);
+        rvHealthCheckup = rootView.findViewById(R.id.rv_health_checkup);
 
         healthCheckupPresenterImpl = new HealthCheckupPresenterImpl(getActivity(),this);
 

@@ -104,7 +104,7 @@ public class HealthListFragment extends BaseFragment implements OnBackPressedLis
                 container, false);
 
         // The activity's content view is the anchor for the no-internet snackbar.
-        viewGroup = (ViewGroup) getActivity().findViewById(android.R.id.content);
+        viewGroup = getActivity().findViewById(android.R.id.content);
         unbinder1 = ButterKnife.bind(this, view);
         fragmentManager = getActivity().getSupportFragmentManager();
         MainActivity.getInstance().toolbar.setVisibility(View.VISIBLE);

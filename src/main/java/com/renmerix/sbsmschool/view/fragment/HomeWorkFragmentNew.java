@@ -99,7 +99,7 @@ public class HomeWorkFragmentNew extends BaseFragment implements HomeworkView, O
         unbinder = ButterKnife.bind(this, view);
         LinearLayoutManager homeworklinearLayoutManager = new LinearLayoutManager(getActivity());
         rv.setLayoutManager(homeworklinearLayoutManager);
-        viewGroup = (ViewGroup) getActivity().findViewById(android.R.id.content);
+        viewGroup = getActivity().findViewById(android.R.id.content);
         homeworkPresenter = new HomeworkPresenterImpl(getActivity(), this);
         // The header is filled before the arguments are read, so it shows today even when no
         // homework is requested.

@@ -97,7 +97,7 @@ public class LeaveFragment extends BaseFragment implements ChildListView,OnBackP
         View view = inflater.inflate(R.layout.apply_leave, container, false);
         unbinder = ButterKnife.bind(this, view);
         // Root content view of the activity, used as the anchor for snackbars.
-        viewGroup = (ViewGroup) getActivity().findViewById(android.R.id.content);
+        viewGroup = getActivity().findViewById(android.R.id.content);
         childListPresenter = new ChildListPresenterImpl(getActivity(), this);
         // Fixed list from resources. Arrays.asList gives a fixed-size list, so it cannot be added
         // to.

@@ -75,7 +75,7 @@ public class NoticeListFragment extends BaseFragment implements OnBackPressedLis
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.notice_list_layout, container, false);
-        this.viewGroup = (ViewGroup) getActivity().findViewById(android.R.id.content);
+        this.viewGroup = getActivity().findViewById(android.R.id.content);
         unbinder1 = ButterKnife.bind(NoticeListFragment.this, view);
         fragmentManager = getActivity().getSupportFragmentManager();
         MainActivity.getInstance().toolbar.setVisibility(View.VISIBLE);

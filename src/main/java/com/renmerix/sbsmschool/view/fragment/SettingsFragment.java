@@ -37,7 +37,7 @@ public class SettingsFragment extends BaseFragment implements SettingsView, Sett
         View view = inflater.inflate(R.layout.settings_fragment_layout, container, false);
         MainActivity.getInstance().toolbar.setVisibility(View.VISIBLE);
         settingsPresenter = new SettingsPresenterImpl(getActivity(), this);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewSettings);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerViewSettings);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         SettingAdapter adapter = new SettingAdapter(getActivity());
         adapter.setOnSettingsItemClickListener(this);

@@ -79,7 +79,7 @@ public class StudentListFragment extends BaseFragment implements OnBackPressedLi
     }
 
     private void initView(View view) {
-        rvStudentList = (RecyclerView) view.findViewById(R.id.rv_student_list);
+        rvStudentList = view.findViewById(R.id.rv_student_list);
         initadapter();
     }
 

@@ -39,7 +39,7 @@ public class LIneGraphActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_line_graph);
         ButterKnife.bind(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -51,15 +51,15 @@ public class LIneGraphActivity extends AppCompatActivity {
         List<Map<String, String>> studentMarks = (ArrayList<Map<String, String>>) intent.getSerializableExtra("studentMarks");
         List<String> subjects=(ArrayList<String>)intent.getSerializableExtra("subjects");
         ArrayList<String> resulrDates=(ArrayList<String>)intent.getSerializableExtra("resultDates");
-        ImageView imageViewBack = (ImageView) findViewById(R.id.backBtn);
+        ImageView imageViewBack = findViewById(R.id.backBtn);
         imageViewBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        mCubicValueLineChart = (ValueLineChart) findViewById(R.id.cubiclinechart);
-        dropDown=(Spinner) findViewById(R.id.datePicker);
+        mCubicValueLineChart = findViewById(R.id.cubiclinechart);
+        dropDown=findViewById(R.id.datePicker);
         // Spinner position is used directly as the index into studentMarks.
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, resulrDates);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -78,8 +78,8 @@ public class ResultPresenter implements IResultFragment {
         // The dialog cannot be cancelled, so only the two chart buttons close it.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.view_chart);
-        Button buttonGraphChart = (Button) dialog.findViewById(R.id.buttonGraphChart);
-        Button buttonLineChart = (Button) dialog.findViewById(R.id.buttonLineChart);
+        Button buttonGraphChart = dialog.findViewById(R.id.buttonGraphChart);
+        Button buttonLineChart = dialog.findViewById(R.id.buttonLineChart);
 
         buttonGraphChart.setOnClickListener(new View.OnClickListener() {
             @Override
