@@ -59,7 +59,7 @@ public class DocumentListFragment extends BaseFragment implements OnBackPressedL
     TextView noDataText;
     @BindView(R.id.noIntenetConnectedLayout)
     LinearLayout noIntenetConnectedLayout;
-    Unbinder unbinder1;
+    Unbinder unbinder;
     private static final String TAG = "DocumentListFragment";
     LinearLayoutManager linearLayoutManager;
     DocumentListPaginationAdapter adapter;
@@ -80,7 +80,7 @@ public class DocumentListFragment extends BaseFragment implements OnBackPressedL
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.notice_list_layout, container, false);
         this.viewGroup = getActivity().findViewById(android.R.id.content);
-        unbinder1 = ButterKnife.bind(DocumentListFragment.this, view);
+        unbinder = ButterKnife.bind(DocumentListFragment.this, view);
         fragmentManager = getActivity().getSupportFragmentManager();
         MainActivity.getInstance().toolbar.setVisibility(View.VISIBLE);
         adapter = new DocumentListPaginationAdapter(getActivity(), fragmentManager, this);
@@ -147,7 +147,7 @@ public class DocumentListFragment extends BaseFragment implements OnBackPressedL
     private void loadFirstPage() {
         Log.d(TAG, "loadFirstPage: ");
         Singleton.getInstance().showProgressDialog(getActivity(), "Loading Document List");
-        callChildListApi().enqueue(new Callback<DocumentListResponse>() {
+        callDocumentListApi().enqueue(new Callback<DocumentListResponse>() {
             @Override
             public void onResponse(Call<DocumentListResponse> call, Response<DocumentListResponse> response) {
                 Singleton.getInstance().hideProgressDialog();
@@ -155,7 +155,7 @@ public class DocumentListFragment extends BaseFragment implements OnBackPressedL
                 if (getView() == null) return;
                 if (response.body() != null) {
                     if (response.body().getStatus() == 1) {
-                        List<DocumentListRecordItem> results = fetchResults1(response);
+                        List<DocumentListRecordItem> results = fetchResults(response);
                         int total = (response.body().getTotalDocuments() - 1) / 10;
 
                         if (total == 0) {
@@ -182,7 +182,7 @@ public class DocumentListFragment extends BaseFragment implements OnBackPressedL
         });
     }
 
-    private List<DocumentListRecordItem> fetchResults1(Response<DocumentListResponse> response) {
+    private List<DocumentListRecordItem> fetchResults(Response<DocumentListResponse> response) {
 
         return response.body().getMessage();
     }
@@ -190,14 +190,14 @@ public class DocumentListFragment extends BaseFragment implements OnBackPressedL
     private void loadNextPage() {
         Log.d(TAG, "loadNextPage: " + currentPage);
 
-        callChildListApi().enqueue(new Callback<DocumentListResponse>() {
+        callDocumentListApi().enqueue(new Callback<DocumentListResponse>() {
             @Override
             public void onResponse(Call<DocumentListResponse> call, Response<DocumentListResponse> response) {
                 adapter.removeLoadingFooter();
                 if (response.body() != null && response.body().getStatus() == 1) {
                     isLoading = false;
 
-                    List<DocumentListRecordItem> results = fetchResults1(response);
+                    List<DocumentListRecordItem> results = fetchResults(response);
                     adapter.addAll(results);
                     if (currentPage != TOTAL_PAGES) adapter.addLoadingFooter();
                     else isLastPage = true;
@@ -225,7 +225,7 @@ public class DocumentListFragment extends BaseFragment implements OnBackPressedL
         });
     }
 
-    private Call<DocumentListResponse> callChildListApi() {
+    private Call<DocumentListResponse> callDocumentListApi() {
         String phone = Singleton.getInstance().getValue(getActivity(), "phone");
 
         return webApiClientEndPoints1.getDocumentList("get_documents", Constants.SCHOOLID, phone, String.valueOf(currentPage));
@@ -234,7 +234,7 @@ public class DocumentListFragment extends BaseFragment implements OnBackPressedL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder1.unbind();
+        unbinder.unbind();
     }
 
 

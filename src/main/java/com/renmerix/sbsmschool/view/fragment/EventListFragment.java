@@ -59,8 +59,8 @@ public class EventListFragment extends BaseFragment implements OnBackPressedList
     TextView noDataText;
     @BindView(R.id.noIntenetConnectedLayout)
     LinearLayout noIntenetConnectedLayout;
-    Unbinder unbinder1;
-    private static final String TAG = "MainActivity";
+    Unbinder unbinder;
+    private static final String TAG = "EventListFragment";
     LinearLayoutManager linearLayoutManager;
     EventListPaginationAdapter adapter;
 
@@ -79,7 +79,7 @@ public class EventListFragment extends BaseFragment implements OnBackPressedList
     private WebApiClientEndPoints1 webApiClientEndPoints1;
     private boolean isLoading = false;
     private boolean isLastPage = false;
-    ToggleButtonIconChangeListener toggleButtonIconChangeListene;
+    ToggleButtonIconChangeListener toggleButtonIconChangeListener;
 
     private static final int PAGE_START = 1;
     ViewGroup viewGroup;
@@ -99,7 +99,7 @@ public class EventListFragment extends BaseFragment implements OnBackPressedList
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.notice_list_layout, container, false);
         this.viewGroup = getActivity().findViewById(android.R.id.content);
-        unbinder1 = ButterKnife.bind(EventListFragment.this, view);
+        unbinder = ButterKnife.bind(EventListFragment.this, view);
         fragmentManager = getActivity().getSupportFragmentManager();
         MainActivity.getInstance().toolbar.setVisibility(View.VISIBLE);
         adapter = new EventListPaginationAdapter(getActivity(), fragmentManager);
@@ -119,7 +119,7 @@ public class EventListFragment extends BaseFragment implements OnBackPressedList
                 // Set before the delay so the scroll listener stops asking for more while this
                 // page is pending. A successful next-page response, or a page put back, clears it.
                 isLoading = true;
-                // Advanced before the request because callChildListApi sends currentPage as the
+                // Advanced before the request because callEventListApi sends currentPage as the
                 // page number.
                 currentPage = currentPage + 1;
 
@@ -160,7 +160,7 @@ public class EventListFragment extends BaseFragment implements OnBackPressedList
             }
         });
 
-        // Must be created before loadFirstPage, since callChildListApi uses this client.
+        // Must be created before loadFirstPage, since callEventListApi uses this client.
         webApiClientEndPoints1 = WebApiClient1.getClient().create(WebApiClientEndPoints1.class);
         if (InternetConnectionReceiver.isConnected()) {
             loadFirstPage();
@@ -170,7 +170,7 @@ public class EventListFragment extends BaseFragment implements OnBackPressedList
             noIntenetConnectedLayout.setVisibility(View.VISIBLE);
         }
 
-        unbinder1 = ButterKnife.bind(EventListFragment.this, view);
+        unbinder = ButterKnife.bind(EventListFragment.this, view);
         return view;
     }
 
@@ -180,7 +180,7 @@ public class EventListFragment extends BaseFragment implements OnBackPressedList
     private void loadFirstPage() {
         Log.d(TAG, "loadFirstPage: ");
         Singleton.getInstance().showProgressDialog(getActivity(), "Loadig Event List");
-        callChildListApi().enqueue(new Callback<EventListResponse>() {
+        callEventListApi().enqueue(new Callback<EventListResponse>() {
             @Override
             public void onResponse(Call<EventListResponse> call, Response<EventListResponse> response) {
                 Singleton.getInstance().hideProgressDialog();
@@ -188,7 +188,7 @@ public class EventListFragment extends BaseFragment implements OnBackPressedList
                 if (getView() == null) return;
                 if (response.body() != null) {
                     if (response.body().getStatus() == 1) {
-                        List<EventListRecordsItem> results = fetchResults1(response);
+                        List<EventListRecordsItem> results = fetchResults(response);
                         // One less than the total, divided by 10, with one page added when the
                         // result is nonzero. For example, 25 events give 2, so TOTAL_PAGES is 3,
                         // and 20 give 1, so 2. Up to 10 events give 0, so TOTAL_PAGES is 0.
@@ -226,7 +226,7 @@ public class EventListFragment extends BaseFragment implements OnBackPressedList
     /**
      * The records list is carried in the response's message field.
      */
-    private List<EventListRecordsItem> fetchResults1(Response<EventListResponse> response) {
+    private List<EventListRecordsItem> fetchResults(Response<EventListResponse> response) {
 
         return response.body().getMessage();
     }
@@ -234,7 +234,7 @@ public class EventListFragment extends BaseFragment implements OnBackPressedList
     private void loadNextPage() {
         Log.d(TAG, "loadNextPage: " + currentPage);
 
-        callChildListApi().enqueue(new Callback<EventListResponse>() {
+        callEventListApi().enqueue(new Callback<EventListResponse>() {
             @Override
             public void onResponse(Call<EventListResponse> call, Response<EventListResponse> response) {
                 // The footer is removed before the status check; when the status is not 1, it is
@@ -243,7 +243,7 @@ public class EventListFragment extends BaseFragment implements OnBackPressedList
                 if (response.body() != null && response.body().getStatus() == 1) {
                     isLoading = false;
 
-                    List<EventListRecordsItem> results = fetchResults1(response);
+                    List<EventListRecordsItem> results = fetchResults(response);
                     adapter.addAll(results);
 
                     // Paging stops only when currentPage equals TOTAL_PAGES exactly.
@@ -276,7 +276,7 @@ public class EventListFragment extends BaseFragment implements OnBackPressedList
     /**
      * Builds the events request from the stored phone value and the current page number.
      */
-    private Call<EventListResponse> callChildListApi() {
+    private Call<EventListResponse> callEventListApi() {
         String phone = Singleton.getInstance().getValue(getActivity(), "phone");
 
         return webApiClientEndPoints1.getEventsList("get_events", Constants.SCHOOLID, phone, String.valueOf(currentPage));
@@ -286,7 +286,7 @@ public class EventListFragment extends BaseFragment implements OnBackPressedList
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the bound view fields and the retry click listener.
-        unbinder1.unbind();
+        unbinder.unbind();
     }
 
 

@@ -51,7 +51,7 @@ import retrofit2.Response;
  * set, and isLoading blocks overlapping loads.
  */
 public class GalleryFragmentNew extends BaseFragment implements OnBackPressedListener {
-    private static final String TAG = "MainActivity";
+    private static final String TAG = "GalleryFragmentNew";
     GalleryPaginationAdapter adapter;
     LinearLayoutManager linearLayoutManager;
     @BindView(R.id.recyclerViewGallery)
@@ -68,9 +68,9 @@ public class GalleryFragmentNew extends BaseFragment implements OnBackPressedLis
 
     @BindView(R.id.retryBtn)
     LinearLayout retryBtn;
-    Unbinder unbinder1;
+    Unbinder unbinder;
     ViewGroup viewGroup;
-    ToggleButtonIconChangeListener toggleButtonIconChangeListene;
+    ToggleButtonIconChangeListener toggleButtonIconChangeListener;
     private ToolbarTitleChangeListener toolbarTitleChangeListener;
     private FragmentManager fragmentManager;
 
@@ -98,7 +98,7 @@ public class GalleryFragmentNew extends BaseFragment implements OnBackPressedLis
 
         // The activity's root content view, used as the anchor for the no-internet snackbars.
         viewGroup = getActivity().findViewById(android.R.id.content);
-        unbinder1 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         fragmentManager = getActivity().getSupportFragmentManager();
 
         MainActivity.getInstance().toolbar.setVisibility(View.VISIBLE);
@@ -170,7 +170,7 @@ public class GalleryFragmentNew extends BaseFragment implements OnBackPressedLis
 
         }
 
-        unbinder1 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -238,7 +238,7 @@ public class GalleryFragmentNew extends BaseFragment implements OnBackPressedLis
         });
     }
 
-    private List<GalleryRecordItem> fetchResults1(Response<GalleryResponse> response) {
+    private List<GalleryRecordItem> fetchResults(Response<GalleryResponse> response) {
         GalleryResponse galleryResponse = response.body();
         return galleryResponse.getMessage();
     }
@@ -254,7 +254,7 @@ public class GalleryFragmentNew extends BaseFragment implements OnBackPressedLis
                 if (response.body() != null && response.body().getStatus() == 1) {
                     isLoading = false;
 
-                    List<GalleryRecordItem> nextPageList = fetchResults1(response);
+                    List<GalleryRecordItem> nextPageList = fetchResults(response);
                     adapter.addAll(nextPageList);
                     // Paging ends when the requested page equals TOTAL_PAGES. After that the
                     // footer is not added back.
@@ -304,6 +304,6 @@ public class GalleryFragmentNew extends BaseFragment implements OnBackPressedLis
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the ButterKnife-bound view fields once the view is gone.
-        unbinder1.unbind();
+        unbinder.unbind();
     }
 }

@@ -49,14 +49,14 @@ import retrofit2.Response;
  * "childname" arguments. Pages are requested as the user scrolls to the end of the list.
  */
 public class HealthListFragment extends BaseFragment implements OnBackPressedListener {
-    private static final String TAG = "MainActivity";
+    private static final String TAG = "HealthListFragment";
     /**
      * Pages are numbered from 1, and currentPage starts here, so the first request asks for page
      * 1.
      */
     private static final int PAGE_START = 1;
     ViewGroup viewGroup;
-    Unbinder unbinder1;
+    Unbinder unbinder;
     String childName, childId;
     private boolean isLoading = false;
     private boolean isLastPage = false;
@@ -84,7 +84,7 @@ public class HealthListFragment extends BaseFragment implements OnBackPressedLis
     TextView noDataTV;
     HealthListPaginationAdapter adapter;
     LinearLayoutManager linearLayoutManager;
-    ToggleButtonIconChangeListener toggleButtonIconChangeListene;
+    ToggleButtonIconChangeListener toggleButtonIconChangeListener;
     private ToolbarTitleChangeListener toolbarTitleChangeListener;
     private FragmentManager fragmentManager;
     private WebApiClientEndPoints1 webApiClientEndPoints1;
@@ -105,7 +105,7 @@ public class HealthListFragment extends BaseFragment implements OnBackPressedLis
 
         // The activity's content view is the anchor for the no-internet snackbar.
         viewGroup = getActivity().findViewById(android.R.id.content);
-        unbinder1 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         fragmentManager = getActivity().getSupportFragmentManager();
         MainActivity.getInstance().toolbar.setVisibility(View.VISIBLE);
 
@@ -176,7 +176,7 @@ public class HealthListFragment extends BaseFragment implements OnBackPressedLis
         });
 
 
-        // The endpoint client must exist before loadFirstPage, because callChildListApi uses it.
+        // The endpoint client must exist before loadFirstPage, because callHealthListApi uses it.
         webApiClientEndPoints1 = WebApiClient1.getClient().create(WebApiClientEndPoints1.class);
 
         if (InternetConnectionReceiver.isConnected()) {
@@ -189,14 +189,14 @@ public class HealthListFragment extends BaseFragment implements OnBackPressedLis
             noIntenetConnectedLayout.setVisibility(View.VISIBLE);
         }
 
-        unbinder1 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     private void loadFirstPage() {
         Log.d(TAG, "loadFirstPage: ");
         Singleton.getInstance().showProgressDialog(getActivity(), "Loadig Health Checkup List");
-        callChildListApi().enqueue((new Callback<HealthResponse>() {
+        callHealthListApi().enqueue((new Callback<HealthResponse>() {
             @Override
             public void onResponse(Call<HealthResponse> call, Response<HealthResponse> response) {
                 Singleton.getInstance().hideProgressDialog();
@@ -209,14 +209,14 @@ public class HealthListFragment extends BaseFragment implements OnBackPressedLis
                     // without a body, hides the list and shows the no-data text.
                     rv.setVisibility(View.VISIBLE);
                     noDataTV.setVisibility(View.GONE);
-                    List<HealthDataItem> results = fetchResults1(response);
+                    List<HealthDataItem> results = fetchResults(response);
                     // Derives the page count from ten items per page. For example, 25 checkups
                     // give 24/10 = 2, so 3 pages. 30 give 2, so 3 pages. 10 give 0, and 0 is kept.
-                    int integer = (response.body().getTotal_checkups() - 1) / 10;
-                    if (integer == 0) {
-                        TOTAL_PAGES = integer;
+                    int pageCount = (response.body().getTotal_checkups() - 1) / 10;
+                    if (pageCount == 0) {
+                        TOTAL_PAGES = pageCount;
                     } else {
-                        TOTAL_PAGES = integer + 1;
+                        TOTAL_PAGES = pageCount + 1;
                     }
                     adapter.addAll(results);
 
@@ -249,15 +249,15 @@ public class HealthListFragment extends BaseFragment implements OnBackPressedLis
     /**
      * The checkup items arrive in the body's getMessage list.
      */
-    private List<HealthDataItem> fetchResults1(Response<HealthResponse> response) {
-        HealthResponse topRatedMovies = response.body();
-        return topRatedMovies.getMessage();
+    private List<HealthDataItem> fetchResults(Response<HealthResponse> response) {
+        HealthResponse healthResponse = response.body();
+        return healthResponse.getMessage();
     }
 
     private void loadNextPage() {
         Log.d(TAG, "loadNextPage: " + currentPage);
 
-        callChildListApi().enqueue(new Callback<HealthResponse>() {
+        callHealthListApi().enqueue(new Callback<HealthResponse>() {
             @Override
             public void onResponse(Call<HealthResponse> call, Response<HealthResponse> response) {
                 // The footer is removed before the status is read, so it disappears whatever the
@@ -266,7 +266,7 @@ public class HealthListFragment extends BaseFragment implements OnBackPressedLis
                 if (response.body() != null && response.body().getStatus() == 1) {
                     // A reply with status 1 clears isLoading and appends items.
                     isLoading = false;
-                    List<HealthDataItem> results = fetchResults1(response);
+                    List<HealthDataItem> results = fetchResults(response);
                     adapter.addAll(results);
 
                     // The list ends when the page just loaded equals TOTAL_PAGES. Otherwise a new
@@ -302,7 +302,7 @@ public class HealthListFragment extends BaseFragment implements OnBackPressedLis
      * As {@link #currentPage} will be incremented
      * by @{@link PaginationScrollListener} to load next page.
      */
-    private Call<HealthResponse> callChildListApi() {
+    private Call<HealthResponse> callHealthListApi() {
         return webApiClientEndPoints1.getHealthCheckUp("get_checkup", Constants.SCHOOLID, childId,
                 String.valueOf(currentPage));
     }
@@ -313,20 +313,20 @@ public class HealthListFragment extends BaseFragment implements OnBackPressedLis
      */
     @Override
     public void onBackPressed() {
-        ChildListFragment loginFragment = new ChildListFragment();
+        ChildListFragment childListFragment = new ChildListFragment();
         Bundle args = new Bundle();
         args.putString("forWhich", "Health");
-        loginFragment.setArguments(args);
+        childListFragment.setArguments(args);
         getActivity().getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, loginFragment).commit();
+                .replace(R.id.fragment_container, childListFragment).commit();
     }
 
     @Override
     public void onDestroyView(){
         super.onDestroyView();
-        // Clears the bound view fields and the retry listener. unbinder1 holds the result of the
+        // Clears the bound view fields and the retry listener. unbinder holds the result of the
         // last bind in onCreateView.
-        unbinder1.unbind();
+        unbinder.unbind();
     }
 
     @OnClick(R.id.retryBtn)

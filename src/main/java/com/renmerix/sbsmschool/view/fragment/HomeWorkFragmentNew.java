@@ -123,7 +123,6 @@ public class HomeWorkFragmentNew extends BaseFragment implements HomeworkView, O
     }
 
     private void getHomeWork(String homeworkdate) {
-        String childId = this.childId;
         // When offline, the whole content and the empty-homework layout are hidden, and only the
         // no-internet layout is shown.
         if (InternetConnectionReceiver.isConnected()) {

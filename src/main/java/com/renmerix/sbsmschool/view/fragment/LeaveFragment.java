@@ -412,18 +412,18 @@ public class LeaveFragment extends BaseFragment implements ChildListView,OnBackP
      * one, so only one error shows at a time. Spinner errors appear as text views; date errors are
      * set on the field and focus moves there.
      */
-    private boolean valid(String name, String class1, String date, String fromDate) {
+    private boolean valid(String name, String leaveType, String fromDate, String toDate) {
         if (TextUtils.isEmpty(name)) {
             childListSpinnerError.setVisibility(View.VISIBLE);
             return false;
-        } else if (TextUtils.isEmpty(class1)) {
+        } else if (TextUtils.isEmpty(leaveType)) {
             leaveTypeSpinnerError.setVisibility(View.VISIBLE);
             return false;
-        } else if (TextUtils.isEmpty(date)) {
+        } else if (TextUtils.isEmpty(fromDate)) {
             leaveFromET.setError("Please select From Date");
             leaveFromET.requestFocus();
             return false;
-        } else if (TextUtils.isEmpty(fromDate)) {
+        } else if (TextUtils.isEmpty(toDate)) {
             leaveToET.setError("Please select To Date");
             leaveToET.requestFocus();
             return false;

@@ -55,7 +55,7 @@ public class NoticeListFragment extends BaseFragment implements OnBackPressedLis
     TextView noDataText;
     @BindView(R.id.noIntenetConnectedLayout)
     LinearLayout noIntenetConnectedLayout;
-    Unbinder unbinder1;
+    Unbinder unbinder;
     private static final String TAG = "NoticeListFragment";
     LinearLayoutManager linearLayoutManager;
     NoticeListPaginationAdapter adapter;
@@ -76,7 +76,7 @@ public class NoticeListFragment extends BaseFragment implements OnBackPressedLis
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.notice_list_layout, container, false);
         this.viewGroup = getActivity().findViewById(android.R.id.content);
-        unbinder1 = ButterKnife.bind(NoticeListFragment.this, view);
+        unbinder = ButterKnife.bind(NoticeListFragment.this, view);
         fragmentManager = getActivity().getSupportFragmentManager();
         MainActivity.getInstance().toolbar.setVisibility(View.VISIBLE);
         adapter = new NoticeListPaginationAdapter(getActivity(), fragmentManager);
@@ -143,7 +143,7 @@ public class NoticeListFragment extends BaseFragment implements OnBackPressedLis
     private void loadFirstPage() {
         Log.d(TAG, "loadFirstPage: ");
         Singleton.getInstance().showProgressDialog(getActivity(), "Loading Notice List");
-        callChildListApi().enqueue(new Callback<NoticeListResponse>() {
+        callNoticeListApi().enqueue(new Callback<NoticeListResponse>() {
             @Override
             public void onResponse(Call<NoticeListResponse> call, Response<NoticeListResponse> response) {
                 Singleton.getInstance().hideProgressDialog();
@@ -151,7 +151,7 @@ public class NoticeListFragment extends BaseFragment implements OnBackPressedLis
                 if (getView() == null) return;
                 if (response.body() != null) {
                     if (response.body().getStatus() == 1) {
-                        List<NoticeListRecordsItem> results = fetchResults1(response);
+                        List<NoticeListRecordsItem> results = fetchResults(response);
                         int total = (response.body().getTotalNotices() - 1) / 10;
 
                         if (total == 0) {
@@ -178,7 +178,7 @@ public class NoticeListFragment extends BaseFragment implements OnBackPressedLis
         });
     }
 
-    private List<NoticeListRecordsItem> fetchResults1(Response<NoticeListResponse> response) {
+    private List<NoticeListRecordsItem> fetchResults(Response<NoticeListResponse> response) {
 
         return response.body().getMessage();
     }
@@ -186,14 +186,14 @@ public class NoticeListFragment extends BaseFragment implements OnBackPressedLis
     private void loadNextPage() {
         Log.d(TAG, "loadNextPage: " + currentPage);
 
-        callChildListApi().enqueue(new Callback<NoticeListResponse>() {
+        callNoticeListApi().enqueue(new Callback<NoticeListResponse>() {
             @Override
             public void onResponse(Call<NoticeListResponse> call, Response<NoticeListResponse> response) {
                 adapter.removeLoadingFooter();
                 if (response.body() != null && response.body().getStatus() == 1) {
                     isLoading = false;
 
-                    List<NoticeListRecordsItem> results = fetchResults1(response);
+                    List<NoticeListRecordsItem> results = fetchResults(response);
                     adapter.addAll(results);
                     if (currentPage != TOTAL_PAGES) adapter.addLoadingFooter();
                     else isLastPage = true;
@@ -221,7 +221,7 @@ public class NoticeListFragment extends BaseFragment implements OnBackPressedLis
         });
     }
 
-    private Call<NoticeListResponse> callChildListApi() {
+    private Call<NoticeListResponse> callNoticeListApi() {
         String phone = Singleton.getInstance().getValue(getActivity(), "phone");
 
         return webApiClientEndPoints1.getNoticeList("get_notices", Constants.SCHOOLID, phone, String.valueOf(currentPage));
@@ -230,7 +230,7 @@ public class NoticeListFragment extends BaseFragment implements OnBackPressedLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder1.unbind();
+        unbinder.unbind();
     }
 
 

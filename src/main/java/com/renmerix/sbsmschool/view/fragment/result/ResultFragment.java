@@ -75,11 +75,11 @@ public class ResultFragment extends BaseFragment implements OnBackPressedListene
         MainActivity.getInstance().toolbar.setVisibility(View.VISIBLE);
         ButterKnife.bind(view);
 
-        TableLayout tablehhh = view.findViewById(R.id.main_table);
+        TableLayout tableLayout = view.findViewById(R.id.main_table);
         resultPresenter = new ResultPresenter(getActivity(), this);
         textShowChart = view.findViewById(R.id.txtShowChart);
         intiview(view);
-        getStudentResult(tablehhh);
+        getStudentResult(tableLayout);
         return view;
     }
 
@@ -99,12 +99,12 @@ public class ResultFragment extends BaseFragment implements OnBackPressedListene
         textShowChart.setOnClickListener(view1 -> resultPresenter.showChartDilog());
     }
 
-    private void getStudentResult(TableLayout tableHHH) {
+    private void getStudentResult(TableLayout tableLayout) {
         Log.i("TAG", "Phone Number: " + phone);
         // With no connection, no request is made and the table stays empty. Nothing here retries
         // later.
         if (InternetConnectionReceiver.isConnected()) {
-            resultPresenter.getStudentResults("get_result", phone, getContext(), tableHHH);
+            resultPresenter.getStudentResults("get_result", phone, getContext(), tableLayout);
         }
     }
 
@@ -116,7 +116,7 @@ public class ResultFragment extends BaseFragment implements OnBackPressedListene
         super.onDestroyView();
     }
 
-    private Call<StudentResultResponse> callChildListApi() {
+    private Call<StudentResultResponse> callStudentResultApi() {
         return webApiClientEndPoints1.getStudentResult("get_action", "71");
     }
 

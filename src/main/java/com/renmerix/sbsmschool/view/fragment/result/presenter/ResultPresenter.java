@@ -129,8 +129,8 @@ public class ResultPresenter implements IResultFragment {
     public void getStudentResult(String action_type, String number) {
         resultView.showProgressDialog();
         Retrofit retrofitClient = new WebApiClient().retrofit();
-        WebAPiClientEndPoints events = retrofitClient.create(WebAPiClientEndPoints.class);
-        Observable<StudentResultResponse> call = events
+        WebAPiClientEndPoints endPoints = retrofitClient.create(WebAPiClientEndPoints.class);
+        Observable<StudentResultResponse> call = endPoints
                 .getStudentResult(action_type, number)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -185,8 +185,8 @@ public class ResultPresenter implements IResultFragment {
     public void getStudentResults(String action_type, String number, Context context, TableLayout tableLayout) {
         resultView.showProgressDialog();
         Retrofit retrofitClient = new WebApiClient().retrofit();
-        WebAPiClientEndPoints events = retrofitClient.create(WebAPiClientEndPoints.class);
-        Observable<StudentResultResponse> call = events
+        WebAPiClientEndPoints endPoints = retrofitClient.create(WebAPiClientEndPoints.class);
+        Observable<StudentResultResponse> call = endPoints
                 .getStudentResult(action_type, number)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -41,8 +41,8 @@ public class ShowChartPresenter implements IShowChart {
         headingAdapter = new SubjectAdapter(activity, subjectList, new EventItemClickListener() {
             @Override
             public void onEventClick(int position) {
-                Intent mainactivity = new Intent(activity, LIneGraphActivity.class);
-                activity.startActivity(mainactivity);
+                Intent intent = new Intent(activity, LIneGraphActivity.class);
+                activity.startActivity(intent);
             }
         });
         // Calls back into the view synchronously, so the view's RecyclerView must already exist.
