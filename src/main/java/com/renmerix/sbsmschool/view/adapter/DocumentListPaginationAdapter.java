@@ -134,21 +134,21 @@ public class DocumentListPaginationAdapter extends RecyclerView.Adapter<Recycler
    Helpers -Pagination
    _________________________________________________________________________________________________
     */
-    public void add(DocumentListRecordItem mc) {
-        documentListResult.add(mc);
+    public void add(DocumentListRecordItem documentListRecordItem) {
+        documentListResult.add(documentListRecordItem);
         // Each item gets its own insert notification, so addAll sends one per item.
         notifyItemInserted(documentListResult.size() - 1);
     }
 
-    public void addAll(List<DocumentListRecordItem> postItems) {
-        for (DocumentListRecordItem result : postItems) {
+    public void addAll(List<DocumentListRecordItem> documentListRecordItems) {
+        for (DocumentListRecordItem result : documentListRecordItems) {
             add(result);
         }
     }
 
-    public void remove(DocumentListRecordItem city) {
+    public void remove(DocumentListRecordItem documentListRecordItem) {
         // indexOf uses equals, so only the first matching entry is removed.
-        int position = documentListResult.indexOf(city);
+        int position = documentListResult.indexOf(documentListRecordItem);
         if (position > -1) {
             documentListResult.remove(position);
             notifyItemRemoved(position);

@@ -264,8 +264,7 @@ public class EventListPaginationAdapter extends RecyclerView.Adapter<RecyclerVie
             // Stays null on IOException or when the stream cannot be decoded.
             Bitmap bitmap = null;
             try {
-                URL url1 = new URL(url[0]);
-                try (InputStream in = (InputStream) url1.getContent()) {
+                try (InputStream in = (InputStream) new URL(url[0]).getContent()) {
                     bitmap = BitmapFactory.decodeStream(in);
                 }
             } catch (IOException e) {

@@ -91,8 +91,7 @@ public class GalleryPaginationAdapter extends RecyclerView.Adapter<RecyclerView.
                             public void onSuccess() {
                                 // The spinner is hidden only on success. onError leaves it
                                 // showing.
-                                GalleryVH galleryVH1= ( (GalleryVH) holder);
-                                galleryVH1.imageLoader.setVisibility(View.GONE);
+                                galleryVh.imageLoader.setVisibility(View.GONE);
                             }
 
                             @Override

@@ -75,8 +75,8 @@ public class HealthChcekupAdapter extends RecyclerView.Adapter<HealthChcekupAdap
     }
 
     @Override
-    public void onBindViewHolder(@NonNull HealthCheckupHolder ownerViewHolder, int i) {
-        ownerViewHolder.setChildDetails(i, healthCheckupList.get(i));
+    public void onBindViewHolder(@NonNull HealthCheckupHolder holder, int i) {
+        holder.setChildDetails(i, healthCheckupList.get(i));
     }
 
     @Override

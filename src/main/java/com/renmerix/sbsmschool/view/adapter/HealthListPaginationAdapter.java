@@ -101,22 +101,22 @@ public class HealthListPaginationAdapter extends RecyclerView.Adapter<RecyclerVi
         return (position == healthListResult.size() - 1 && isLoadingAdded) ? LOADING : ITEM;
     }
 
-    public void add(HealthDataItem cmResult) {
-        healthListResult.add(cmResult);
+    public void add(HealthDataItem healthDataItem) {
+        healthListResult.add(healthDataItem);
         // Notifies once per item, so addAll of n items fires n insert events.
         notifyItemInserted(healthListResult.size() - 1);
     }
 
-    public void addAll(List<HealthDataItem> cmResult) {
-        for (HealthDataItem result : cmResult) {
+    public void addAll(List<HealthDataItem> healthDataItems) {
+        for (HealthDataItem result : healthDataItems) {
             add(result);
         }
     }
 
-    public void remove(HealthDataItem cmResult) {
+    public void remove(HealthDataItem healthDataItem) {
         // Matching relies on HealthDataItem's equality. When nothing matches, the list and the
         // view stay unchanged.
-        int position = healthListResult.indexOf(cmResult);
+        int position = healthListResult.indexOf(healthDataItem);
         if (position > -1) {
             healthListResult.remove(position);
             notifyItemRemoved(position);

@@ -117,8 +117,7 @@ public class HomeworkListAdapter extends RecyclerView.Adapter<HomeworkListAdapte
                 // Cleans the address: quotes and backslashes are dropped and spaces become %20.
                 // For example, "img\/my pic.jpg" in quotes becomes img/my%20pic.jpg.
                 url = uri.replace("\"", "");
-                String str2 = url.replace("\\", "");
-                url = str2.replaceAll(" ", "%20");
+                url = url.replace("\\", "").replaceAll(" ", "%20");
                 // The task gets the cleaned address in its constructor, to download, and as its
                 // argument, to name the local file.
                 new ImageLoaderClass(homeWorkImage, url).execute(url);
@@ -168,8 +167,8 @@ public class HomeworkListAdapter extends RecyclerView.Adapter<HomeworkListAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ChildListViewHolder ownerViewHolder, int i) {
-        ownerViewHolder.setChildDetails(i, childItems[i]);
+    public void onBindViewHolder(@NonNull ChildListViewHolder holder, int i) {
+        holder.setChildDetails(i, childItems[i]);
     }
 
     @Override

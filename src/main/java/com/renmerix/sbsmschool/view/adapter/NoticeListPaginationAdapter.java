@@ -192,16 +192,16 @@ public class NoticeListPaginationAdapter extends RecyclerView.Adapter<RecyclerVi
                _________________________________________________________________________________________________
     */
 
-    public void add(NoticeListRecordsItem r) {
-        noticeListResults.add(r);
+    public void add(NoticeListRecordsItem noticeListRecordsItem) {
+        noticeListResults.add(noticeListRecordsItem);
         notifyItemInserted(noticeListResults.size() - 1);
     }
 
     /**
      * Rows are added and notified one at a time; an empty list changes nothing.
      */
-    public void addAll(List<NoticeListRecordsItem> moveResults) {
-        for (NoticeListRecordsItem result : moveResults) {
+    public void addAll(List<NoticeListRecordsItem> noticeListRecordsItems) {
+        for (NoticeListRecordsItem result : noticeListRecordsItems) {
             add(result);
         }
     }
@@ -209,8 +209,8 @@ public class NoticeListPaginationAdapter extends RecyclerView.Adapter<RecyclerVi
     /**
      * Only the first equal item is removed; an item not in the list is ignored.
      */
-    public void remove(NoticeListRecordsItem r) {
-        int position = noticeListResults.indexOf(r);
+    public void remove(NoticeListRecordsItem noticeListRecordsItem) {
+        int position = noticeListResults.indexOf(noticeListRecordsItem);
         if (position > -1) {
             noticeListResults.remove(position);
             notifyItemRemoved(position);

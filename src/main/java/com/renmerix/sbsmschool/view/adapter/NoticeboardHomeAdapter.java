@@ -46,8 +46,8 @@ public class NoticeboardHomeAdapter extends RecyclerView.Adapter<NoticeboardHome
 
     }
 
-    public void setNoticeItemClickListener(NoticeItemClickListener example) {
-        this.noticeItemClickListener = example;
+    public void setNoticeItemClickListener(NoticeItemClickListener noticeItemClickListener) {
+        this.noticeItemClickListener = noticeItemClickListener;
     }
 
     @Override

@@ -45,15 +45,15 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.EventViewH
 
     @Override
     public void onBindViewHolder(@NonNull EventViewHolder holder, final int position) {
-        Number dataFetchPojos = list.get(position);
-        holder.textDate.setText(dataFetchPojos.getDate());
+        Number number = list.get(position);
+        holder.textDate.setText(number.getDate());
         // The empty-string prefix turns each value into text. An int passed to setText directly
         // would be taken as a resource id.
-        holder.textOne.setText(""+dataFetchPojos.getFirstSub());
-        holder.textTwo.setText(""+dataFetchPojos.getSecondSub());
-        holder.textThree.setText(""+dataFetchPojos.getThirdSub());
-        holder.textFour.setText(""+dataFetchPojos.getFourthSub());
-        holder.textFive.setText(""+dataFetchPojos.getFivthSub());
+        holder.textOne.setText(""+number.getFirstSub());
+        holder.textTwo.setText(""+number.getSecondSub());
+        holder.textThree.setText(""+number.getThirdSub());
+        holder.textFour.setText(""+number.getFourthSub());
+        holder.textFive.setText(""+number.getFivthSub());
 
         // The position is the one captured at bind time. A null listener makes the click throw.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -74,8 +74,8 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.EventViewH
     /**
      * Replaces the listener given to the constructor.
      */
-    public void setEventItemClickListener(EventItemClickListener example) {
-        this.eventItemClickListener=example;
+    public void setEventItemClickListener(EventItemClickListener eventItemClickListener) {
+        this.eventItemClickListener=eventItemClickListener;
     }
 
     public class EventViewHolder extends RecyclerView.ViewHolder {
