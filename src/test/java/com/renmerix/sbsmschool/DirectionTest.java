@@ -9,7 +9,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** J15: the caller hands in its view; getDirectionPath gives it the route the directions service computed. */
+/** The caller hands in its view; getDirectionPath gives it the route the directions service computed. */
 public class DirectionTest extends AppTest {
 
     private MapModel drawn;

@@ -10,7 +10,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** J8: Settings -> Discipline -> the children -> a child's dates with their rules and comments. */
+/** Settings -> Discipline -> the children -> a child's dates with their rules and comments. */
 public class DisciplineTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import static com.renmerix.sbsmschool.NoticesTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: Settings -> Documents: one page (6 documents), icons by extension, a tap opens a viewer. */
+/** Settings -> Documents: one page (6 documents), icons by extension, a tap opens a viewer. */
 public class DocumentsTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J4: the events tab, and the paging rules the list screens share (25 events: three pages). */
+/** The events tab, and the paging rules the list screens share (25 events: three pages). */
 public class EventsTest extends AppTest {
 
     private static MainActivity events() {

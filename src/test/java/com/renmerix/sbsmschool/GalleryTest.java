@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: the gallery tab, two pictures a row; a tapped picture opens the zoom dialog. */
+/** The gallery tab, two pictures a row; a tapped picture opens the zoom dialog. */
 public class GalleryTest extends AppTest {
 
     @Test

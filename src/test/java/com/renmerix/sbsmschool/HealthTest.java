@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: Settings -> Health Checkup -> the children -> a child's checkups, paged; back to the children and to Settings. */
+/** Settings -> Health Checkup -> the children -> a child's checkups, paged; back to the children and to Settings. */
 public class HealthTest extends AppTest {
 
     /** Starts logged in on the Settings tab and taps its row. */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: Homework tab -> the parent's children -> a child's homework by day. */
+/** Homework tab -> the parent's children -> a child's homework by day. */
 public class HomeworkTest extends AppTest {
 
     static MainActivity start(int tab) {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: Settings -> Apply Leave: child, leave type and dates -> the mail app with subject and body. */
+/** Settings -> Apply Leave: child, leave type and dates -> the mail app with subject and body. */
 public class LeaveTest extends AppTest {
 
     MainActivity activity;

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: phone, OTP from the server's SMS, the main screen; and the login's errors. */
+/** Phone, OTP from the server's SMS, the main screen; and the login's errors. */
 public class LoginTest extends AppTest {
 
     private PhoneAuthenticationActivity activity;

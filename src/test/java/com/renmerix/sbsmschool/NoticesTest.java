@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: the notices tab, and the list screens' shared no-data and offline/retry branches. */
+/** The notices tab, and the list screens' shared no-data and offline/retry branches. */
 public class NoticesTest extends AppTest {
 
     /** Starts the app logged in with the phone. */

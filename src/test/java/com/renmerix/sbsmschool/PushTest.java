@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: a data message becomes a notification whose tap opens the main screen on its subject. */
+/** A data message becomes a notification whose tap opens the main screen on its subject. */
 public class PushTest extends AppTest {
 
     /** Delivers a data message and returns the screen its notification (id = type) opens. */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: Settings -> Result: a table per child with row and total marks; "show chart" -> bar or line chart per date. */
+/** Settings -> Result: a table per child with row and total marks; "show chart" -> bar or line chart per date. */
 public class ResultTest extends AppTest {
 
     private MainActivity activity;

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the Settings tab's rows, the notifications switch and logout. */
+/** The Settings tab's rows, the notifications switch and logout. */
 public class SettingsTest extends AppTest {
 
     private MainActivity activity;

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the launcher opens the login screen when logged out and the notices when logged in. */
+/** The launcher opens the login screen when logged out and the notices when logged in. */
 public class StartTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: at start the app tells the user when the server has a newer version. */
+/** At start the app tells the user when the server has a newer version. */
 public class VersionTest extends AppTest {
 
     private static final String NEW_VERSION = "A new version of the app is available. Please update.";
