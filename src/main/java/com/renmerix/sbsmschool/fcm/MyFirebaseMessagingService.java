@@ -63,33 +63,33 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(getApplicationContext(), "notify_001");
-        Intent ii = new Intent(getApplicationContext(), MainActivity.class);
+        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
         // Checks run in order: the exact homework title wins before the looser event and notice
         // contains tests, so a title matching several takes only the first branch.
         if(notificationMessage.getTitle().trim().equals("Homework Notification")){
-            ii.putExtra("notifyType", "homework");
-            ii.putExtra("studentId",notificationMessage.getStudentId());
+            intent.putExtra("notifyType", "homework");
+            intent.putExtra("studentId",notificationMessage.getStudentId());
         } else if(notificationMessage.getTitle().toLowerCase().contains("event")){
-            ii.putExtra("notifyType", "event");
+            intent.putExtra("notifyType", "event");
         } else if(notificationMessage.getTitle().toLowerCase().contains("notice")){
-            ii.putExtra("notifyType", "notice");
+            intent.putExtra("notifyType", "notice");
         }else if(notificationMessage.getTitle().trim().equals("Displine Reminder")){
-            ii.putExtra("notifyType", "homework");
+            intent.putExtra("notifyType", "homework");
             if (notificationMessage.getStudentId() != null) {
-                ii.putExtra("studentId", notificationMessage.getStudentId());
+                intent.putExtra("studentId", notificationMessage.getStudentId());
             }
         }
         // The whole response is attached as well, so the activity can read it whatever the type;
         // NotificationResponse must be Parcelable or Serializable for putExtra.
-        ii.putExtra(Constants.INTENT_NOTIFICATION_DATA, notificationMessage);
+        intent.putExtra(Constants.INTENT_NOTIFICATION_DATA, notificationMessage);
         // NEW_TASK with CLEAR_TASK starts MainActivity in a fresh task, dropping any screens
         // already open.
-        ii.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // the notification type doubles as request code and notification id
         int notID = Integer.parseInt(notificationMessage.getType());
         // FLAG_UPDATE_CURRENT replaces the extras of an existing pending intent with the same
         // request code. An older notification of the same type then opens with the newest data.
-        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), notID, ii, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), notID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
         bigText.bigText(notificationMessage.getMeassage());
         bigText.setBigContentTitle(notificationMessage.getTitle());

@@ -166,7 +166,6 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Constan
 
             @Override
             public void afterTextChanged(Editable editable) {
-                int l=editable.length();
             }
         });
     }

@@ -69,21 +69,21 @@ public class LIneGraphActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Cleared on every selection so series from earlier dates don't pile up.
                 mCubicValueLineChart.clearChart();
-                ValueLineSeries series1 = new ValueLineSeries();
-                series1.setColor(0xFF56B7F1);
+                ValueLineSeries series = new ValueLineSeries();
+                series.setColor(0xFF56B7F1);
                 List<String> shown = new ArrayList<>(subjects);
                 shown.retainAll(studentMarks.get(i).keySet());
                 // Unlabelled points at both ends repeat the first and last marks
-                series1.addPoint(new ValueLinePoint("", Integer.parseInt(studentMarks.get(i).get(shown.get(0)).toString())));
+                series.addPoint(new ValueLinePoint("", Integer.parseInt(studentMarks.get(i).get(shown.get(0)).toString())));
                 // Example: Math 40 and Science 55, each out of 50, give the points 40, Math(50)
                 // 40, Science(50) 55, 55.
                 for (String s:shown){
-                    series1.addPoint(new ValueLinePoint(s+"("+Integer.parseInt(studentMarks.get(i).get(s+"_Maximum").toString())+")", Integer.parseInt(studentMarks.get(i).get(s).toString())));
+                    series.addPoint(new ValueLinePoint(s+"("+Integer.parseInt(studentMarks.get(i).get(s+"_Maximum").toString())+")", Integer.parseInt(studentMarks.get(i).get(s).toString())));
 
                 }
-                series1.addPoint(new ValueLinePoint("", Integer.parseInt(studentMarks.get(i).get(shown.get(shown.size()-1)).toString())));
+                series.addPoint(new ValueLinePoint("", Integer.parseInt(studentMarks.get(i).get(shown.get(shown.size()-1)).toString())));
 
-                mCubicValueLineChart.addSeries(series1);
+                mCubicValueLineChart.addSeries(series);
                 // The animation is replayed each time a date is picked.
                 mCubicValueLineChart.startAnimation();
 
