@@ -78,8 +78,8 @@ public class HealthListPaginationAdapter extends RecyclerView.Adapter<RecyclerVi
         switch (getItemViewType(position)) {
             case ITEM:
                 NoticeListVH noticeListVH = (NoticeListVH) holder;
-                String monthName = Singleton.getInstance().parseDateToddMMyyyyOnly(context, checkUp.getDate());
-                noticeListVH.checkDateTV.setText(monthName);
+                String date = Singleton.getInstance().parseDateToddMMyyyyOnly(context, checkUp.getDate());
+                noticeListVH.checkDateTV.setText(date);
                 noticeListVH.heightTV.setText(checkUp.getHeight());
                 noticeListVH.weightTV.setText(checkUp.getWeight());
                 noticeListVH.commentTV.setText(checkUp.getComments());

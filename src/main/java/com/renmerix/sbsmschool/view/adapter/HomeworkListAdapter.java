@@ -47,12 +47,12 @@ public class HomeworkListAdapter extends RecyclerView.Adapter<HomeworkListAdapte
     /**
      * Must be non-null, because getItemCount reads its length.
      */
-    HomeWorkData[] childItems;
+    HomeWorkData[] homeWorkItems;
     OnChildClickListener onChildClickListener;
 
-    public HomeworkListAdapter(Context context, HomeWorkData[] childItems) {
+    public HomeworkListAdapter(Context context, HomeWorkData[] homeWorkItems) {
         this.context = context;
-        this.childItems = childItems;
+        this.homeWorkItems = homeWorkItems;
     }
 
     @NonNull
@@ -168,12 +168,12 @@ public class HomeworkListAdapter extends RecyclerView.Adapter<HomeworkListAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ChildListViewHolder holder, int i) {
-        holder.setChildDetails(i, childItems[i]);
+        holder.setChildDetails(i, homeWorkItems[i]);
     }
 
     @Override
     public int getItemCount() {
-        return childItems.length;
+        return homeWorkItems.length;
     }
 
     /**

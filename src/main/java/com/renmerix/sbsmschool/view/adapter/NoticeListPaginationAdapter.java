@@ -140,22 +140,22 @@ public class NoticeListPaginationAdapter extends RecyclerView.Adapter<RecyclerVi
                             String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/SbsmSchool";
                             AlertDialog.Builder builder = new AlertDialog.Builder(context);
                             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                            View viewpager = inflater.inflate(R.layout.custom_photo_preview_layout, null);
-                            PhotoView photoView = viewpager.findViewById(R.id.imageView);
+                            View dialogLayout = inflater.inflate(R.layout.custom_photo_preview_layout, null);
+                            PhotoView photoView = dialogLayout.findViewById(R.id.imageView);
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                             // With no '/' the index is -1 and the whole string is the file name;
                             // "notice/a%20b.jpg" gives "a%20b.jpg".
                             int index = pictureUrl.lastIndexOf("/");
-                            String file_ = pictureUrl.substring(index + 1);
+                            String fileName = pictureUrl.substring(index + 1);
                             Uri myUri = null;
                             try {
-                                myUri = Uri.fromFile(new File(path + "/" + file_));
+                                myUri = Uri.fromFile(new File(path + "/" + fileName));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             photoView.setImageURI(myUri);
                             photoView.setLayoutParams(params);
-                            builder.setView(viewpager);
+                            builder.setView(dialogLayout);
                             AlertDialog dialog = builder.create();
                             dialog.show();
                         }
@@ -337,8 +337,8 @@ public class NoticeListPaginationAdapter extends RecyclerView.Adapter<RecyclerVi
                 Uri downloadUri = Uri.parse(url);
                 imageUri = downloadUri;
                 int index = args[0].lastIndexOf("/");
-                String file_ = args[0].substring(index + 1);
-                File file = new File(path + "/" + file_);
+                String fileName = args[0].substring(index + 1);
+                File file = new File(path + "/" + fileName);
                 // An existing file is never downloaded again, even if the server picture under
                 // that name has changed.
                 if (!file.exists()) {
@@ -351,7 +351,7 @@ public class NoticeListPaginationAdapter extends RecyclerView.Adapter<RecyclerVi
                             .setAllowedOverRoaming(false).setTitle(args[0])
                             .setDescription("downloading...")
                             .setVisibleInDownloadsUi(true)
-                            .setDestinationInExternalPublicDir("/SbsmSchool", file_);
+                            .setDestinationInExternalPublicDir("/SbsmSchool", fileName);
                     dm.enqueue(request);
                     // One receiver is registered for each queued download. It unregisters itself
                     // on the first completion broadcast.

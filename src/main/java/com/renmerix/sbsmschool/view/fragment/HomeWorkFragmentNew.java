@@ -147,16 +147,15 @@ public class HomeWorkFragmentNew extends BaseFragment implements HomeworkView, O
 
         Log.i("TAG", "setCalenderLayout: " + date);
         try {
-            CharSequence currentDay = DateFormat.format("EEEE", date);
-            CharSequence getCurrentDate = DateFormat.format("dd", date);
+            CharSequence currentDate = DateFormat.format("dd", date);
             CharSequence currentFullMonth = DateFormat.format("MMM", date);
             CharSequence currentMonthdigit = DateFormat.format("MM", date);
             CharSequence currentYear = DateFormat.format("yyyy", date);
-            todayDate.setText(getCurrentDate);
+            todayDate.setText(currentDate);
             todatMonthYear.setText(currentFullMonth);
             yearhomework.setText(currentYear);
 
-            Log.i("TAG", "setCalenderLayout: " + getCurrentDate + " " + currentMonthdigit + " " + currentYear);
+            Log.i("TAG", "setCalenderLayout: " + currentDate + " " + currentMonthdigit + " " + currentYear);
 
         } catch (Exception e) {
             Log.i("TAG", "setCalenderLayout: " + e.getLocalizedMessage());
@@ -234,12 +233,10 @@ public class HomeWorkFragmentNew extends BaseFragment implements HomeworkView, O
                 Date date = newDate.getTime();
                  homeworkdate = date.getTime();
                 try {
-                    CharSequence currentDay = DateFormat.format("EEEE", date);
-                    CharSequence getCurrentDate = DateFormat.format("dd", date);
+                    CharSequence currentDate = DateFormat.format("dd", date);
                     CharSequence currentFullMonth = DateFormat.format("MMM", date);
-                    CharSequence currentMonthdigit = DateFormat.format("MM", date);
                     CharSequence currentYear = DateFormat.format("yyyy", date);
-                    todayDate.setText(getCurrentDate);
+                    todayDate.setText(currentDate);
                     todatMonthYear.setText(currentFullMonth);
                     yearhomework.setText(currentYear);
 

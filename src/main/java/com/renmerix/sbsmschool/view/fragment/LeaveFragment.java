@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +44,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Lets a parent compose a leave request for one of their children and hands it to an email app.
@@ -338,8 +336,6 @@ public class LeaveFragment extends BaseFragment implements ChildListView,OnBackP
      * Picks the leave start date, which is written to the field as dd-MM-yyyy text.
      */
     private void showFromDateDialog() {
-        Calendar newCalendar = Calendar.getInstance();
-        SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         datePickerDialog = new DatePickerDialog(getActivity(), R.style.datepicker, new DatePickerDialog.OnDateSetListener() {
 
             public void onDateSet(DatePicker view, int year, int monthOfYear,
@@ -349,15 +345,6 @@ public class LeaveFragment extends BaseFragment implements ChildListView,OnBackP
                 Date newDates = newDate.getTime();
 
                 fromDate = newDates.getTime();
-                try {
-                    String dayNumber = (String) DateFormat.format("EEEE", newDates);
-                    String monthName = (String) DateFormat.format("dd", newDates);
-                    String monthNumber = (String) DateFormat.format("MMM", newDates);
-                    String monthNumbers = (String) DateFormat.format("MM", newDates);
-                    String year1 = (String) DateFormat.format("yyyy", newDates);
-                } catch (Exception ex) {
-                    ex.printStackTrace();
-                }
                 SimpleDateFormat date = new SimpleDateFormat("dd-MM-yyyy");
                 String datetime = date.format(fromDate);
 
@@ -375,8 +362,6 @@ public class LeaveFragment extends BaseFragment implements ChildListView,OnBackP
      * Same as the from-date picker, but fills leaveToET.
      */
     private void showToDateDialog() {
-        Calendar newCalendar = Calendar.getInstance();
-        SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         datePickerDialog = new DatePickerDialog(getActivity(), R.style.datepicker, new DatePickerDialog.OnDateSetListener() {
 
             public void onDateSet(DatePicker view, int year, int monthOfYear,
@@ -386,15 +371,6 @@ public class LeaveFragment extends BaseFragment implements ChildListView,OnBackP
                 Date newDates = newDate.getTime();
 
                 fromDate = newDates.getTime();
-                try {
-                    String dayNumber = (String) DateFormat.format("EEEE", newDates);
-                    String monthName = (String) DateFormat.format("dd", newDates);
-                    String monthNumber = (String) DateFormat.format("MMM", newDates);
-                    String monthNumbers = (String) DateFormat.format("MM", newDates);
-                    String year1 = (String) DateFormat.format("yyyy", newDates);
-                } catch (Exception ex) {
-                    ex.printStackTrace();
-                }
                 SimpleDateFormat date = new SimpleDateFormat("dd-MM-yyyy");
                 String datetime = date.format(fromDate);
 
