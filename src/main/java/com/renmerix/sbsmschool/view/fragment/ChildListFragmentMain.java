@@ -65,10 +65,9 @@ public class ChildListFragmentMain extends BaseFragment implements ChildListView
     Unbinder unbinder;
     int position = 0;
     /**
-     * Request code for write-storage permission. onRequestPermissionsResult matches it as the
-     * literal 1, so the two must stay equal.
+     * Request code for write-storage permission, matched again in onRequestPermissionsResult.
      */
-    static final Integer WRITE_PERMISSION = 1;
+    static final int WRITE_PERMISSION = 1;
 
 
     @Nullable
@@ -174,7 +173,7 @@ public class ChildListFragmentMain extends BaseFragment implements ChildListView
         // An interrupted request delivers empty arrays
         if (permissions.length > 0 && ActivityCompat.checkSelfPermission(getContext(), permissions[0]) == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
-                case 1:
+                case WRITE_PERMISSION:
                     // askForPermission asks only for what is still missing. Once write storage is
                     // granted, this step requests nothing.
                     askForPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, WRITE_PERMISSION);
