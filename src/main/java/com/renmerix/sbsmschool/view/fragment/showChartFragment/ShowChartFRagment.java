@@ -35,7 +35,7 @@ public class ShowChartFRagment extends BaseFragment implements OnBackPressedList
         activity = getActivity();
         MainActivity.getInstance().toolbar.setVisibility(View.VISIBLE);
         ButterKnife.bind(view);
-        // Must be bound before intiview: the presenter calls setHeadingAdapter during
+        // Must be bound before intiview: the presenter calls setSubjectAdapter during
         // showSubjectList, and that uses subjectList.
         subjectList = view.findViewById(R.id.subjectList);
         intiview(view);
@@ -61,7 +61,7 @@ public class ShowChartFRagment extends BaseFragment implements OnBackPressedList
 
 
     @Override
-    public void setHeadingAdapter(SubjectAdapter adapter) {
+    public void setSubjectAdapter(SubjectAdapter adapter) {
 
         subjectList.setLayoutManager(new GridLayoutManager(activity, GridLayoutManager.VERTICAL));
         subjectList.setAdapter(adapter);

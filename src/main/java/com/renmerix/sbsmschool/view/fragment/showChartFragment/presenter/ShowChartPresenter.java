@@ -17,7 +17,7 @@ public class ShowChartPresenter implements IShowChart {
 
     Activity activity;
     ShowChartView showChartView;
-    SubjectAdapter headingAdapter;
+    SubjectAdapter subjectAdapter;
     ArrayList<String> subjectList;
 
     public ShowChartPresenter(Activity activity, ShowChartView showChartView) {
@@ -38,7 +38,7 @@ public class ShowChartPresenter implements IShowChart {
         subjectList.add("Punjabi");
         subjectList.add("Gk");
         subjectList.add("Sc");
-        headingAdapter = new SubjectAdapter(activity, subjectList, new EventItemClickListener() {
+        subjectAdapter = new SubjectAdapter(activity, subjectList, new EventItemClickListener() {
             @Override
             public void onEventClick(int position) {
                 Intent intent = new Intent(activity, LIneGraphActivity.class);
@@ -46,7 +46,7 @@ public class ShowChartPresenter implements IShowChart {
             }
         });
         // Calls back into the view synchronously, so the view's RecyclerView must already exist.
-        showChartView.setHeadingAdapter(headingAdapter);
+        showChartView.setSubjectAdapter(subjectAdapter);
 
     }
 }

@@ -6,5 +6,5 @@ import com.renmerix.sbsmschool.view.adapter.SubjectAdapter;
  * Receives the adapter built by the presenter.
  */
 public interface ShowChartView {
-    void setHeadingAdapter(SubjectAdapter headingAdapter);
+    void setSubjectAdapter(SubjectAdapter subjectAdapter);
 }
