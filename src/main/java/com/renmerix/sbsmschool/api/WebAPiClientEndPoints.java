@@ -100,7 +100,7 @@ public interface WebAPiClientEndPoints {
      * school server.
      */
     @GET("maps/api/directions/json")
-    Observable<MapModel> getDirection(@Query("origin") String orgin,
+    Observable<MapModel> getDirection(@Query("origin") String origin,
                                            @Query("destination") String destination,
                                            @Query("sensor") boolean sensor,
                                            @Query("mode") String mode);

@@ -4,5 +4,5 @@ public interface DocumentItemClickListener {
     /**
      * Receives the document's URL rather than a list position.
      */
-    void oDocumentItemClick(String url);
+    void onDocumentItemClick(String url);
 }

@@ -10,7 +10,7 @@ public class Number {
     double secondSub;
     double thirdSub;
     double fourthSub;
-    double fivthSub;
+    double fifthSub;
     double sixthSub;
     double seventhSub;
 
@@ -18,13 +18,13 @@ public class Number {
      * Arguments map to fields by position. Swapping two doubles still compiles, but the scores
      * land on the wrong subjects.
      */
-    public Number(String date, double firstSub, double secondSub, double thirdSub, double fourthSub, double fivthSub, double sixthSub, double seventhSub) {
+    public Number(String date, double firstSub, double secondSub, double thirdSub, double fourthSub, double fifthSub, double sixthSub, double seventhSub) {
         this.date = date;
         this.firstSub = firstSub;
         this.secondSub = secondSub;
         this.thirdSub = thirdSub;
         this.fourthSub = fourthSub;
-        this.fivthSub = fivthSub;
+        this.fifthSub = fifthSub;
         this.sixthSub = sixthSub;
         this.seventhSub = seventhSub;
     }
@@ -49,8 +49,8 @@ public class Number {
         return fourthSub;
     }
 
-    public double getFivthSub() {
-        return fivthSub;
+    public double getFifthSub() {
+        return fifthSub;
     }
 
     public double getSixthSub() {

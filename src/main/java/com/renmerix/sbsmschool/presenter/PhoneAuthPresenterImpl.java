@@ -88,7 +88,7 @@ public class PhoneAuthPresenterImpl implements PhoneAuthenticationPresenter {
                         // Only status 1 completes verification. Other statuses close the dialog
                         // with no callback, so the user stays on this step.
                         if (res.getStatus() == 1) {
-                            mView.onSuccessfullVerify();
+                            mView.onSuccessfulVerify();
                         }
                     }
                 });

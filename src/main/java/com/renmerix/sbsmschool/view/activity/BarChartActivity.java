@@ -35,7 +35,7 @@ public class BarChartActivity extends AppCompatActivity {
         // studentMarks[i] matches resultDates[i]; each map holds subject and subject+"_Maximum".
         List<Map<String, String>> studentMarks = (ArrayList<Map<String, String>>) intent.getSerializableExtra("studentMarks");
         List<String> subjects = (ArrayList<String>) intent.getSerializableExtra("subjects");
-        ArrayList<String> resulrDates = (ArrayList<String>) intent.getSerializableExtra("resultDates");
+        ArrayList<String> resultDates = (ArrayList<String>) intent.getSerializableExtra("resultDates");
         ImageView imageViewBack = findViewById(R.id.backBtn);
         imageViewBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class BarChartActivity extends AppCompatActivity {
         });
         mBarChart = findViewById(R.id.barchart);
         dropDown = findViewById(R.id.datePicker);
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, resulrDates);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, resultDates);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         dropDown.setAdapter(adapter);
         dropDown.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

@@ -31,7 +31,7 @@ import com.renmerix.sbsmschool.view.viewiterfaces.PhoneAuthView;
 
 /**
  * Screen that requests an OTP for a phone number and then checks it. The presenter calls setOtp to
- * switch to the OTP step and onSuccessfullVerify once the code is accepted.
+ * switch to the OTP step and onSuccessfulVerify once the code is accepted.
  */
 public class PhoneAuthenticationActivity extends BaseActivity implements Constants, PhoneAuthView {
 
@@ -205,7 +205,7 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Constan
     }
 
     @Override
-    public void onSuccessfullVerify() {
+    public void onSuccessfulVerify() {
         // The phone is saved before MainActivity starts. finish() then removes this screen from
         // the back stack.
         Singleton.getInstance().saveValue(PhoneAuthenticationActivity.this,"phone",phone);

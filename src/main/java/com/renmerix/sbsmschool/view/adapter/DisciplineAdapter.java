@@ -55,12 +55,12 @@ public class DisciplineAdapter extends RecyclerView.Adapter<DisciplineAdapter.Di
 
     public class DisciplineViewHolder extends RecyclerView.ViewHolder {
         private final TextView tvDate;
-        private final LinearLayout lyDynamiContainer;
+        private final LinearLayout lyDynamicContainer;
 
         public DisciplineViewHolder(View itemView) {
             super(itemView);
             tvDate = itemView.findViewById(R.id.tv_date);
-            lyDynamiContainer = itemView.findViewById(R.id.ly_dynamic_container);
+            lyDynamicContainer = itemView.findViewById(R.id.ly_dynamic_container);
         }
 
         /**
@@ -73,20 +73,20 @@ public class DisciplineAdapter extends RecyclerView.Adapter<DisciplineAdapter.Di
             // With a null rule list, showDiscipline is skipped and the container is emptied, so a
             // recycled row keeps no rules of the date it showed before.
             if (rules != null) {
-                showDiscipline(lyDynamiContainer, rules);
+                showDiscipline(lyDynamicContainer, rules);
             } else {
-                lyDynamiContainer.removeAllViews();
+                lyDynamicContainer.removeAllViews();
             }
         }
 
         /**
          * Builds one sub-view per rule, in list order, each showing the rule's name and comment.
          */
-        private void showDiscipline(LinearLayout lyDynamiContainer, List<Rule> rules) {
+        private void showDiscipline(LinearLayout lyDynamicContainer, List<Rule> rules) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Holders are recycled, so clearing first keeps rules from a previously bound date
             // from staying in front of the new ones.
-            lyDynamiContainer.removeAllViews();
+            lyDynamicContainer.removeAllViews();
             for (int i = 0; i < rules.size(); i++) {
                 // Inflated with no parent, so the sub-view's root layout params are dropped and
                 // addView gives it the container's defaults.
@@ -95,7 +95,7 @@ public class DisciplineAdapter extends RecyclerView.Adapter<DisciplineAdapter.Di
                 TextView comment = view.findViewById(R.id.tv_comment);
                 name.setText(rules.get(i).getName());
                 comment.setText(rules.get(i).getComment());
-                lyDynamiContainer.addView(view);
+                lyDynamicContainer.addView(view);
             }
 
         }

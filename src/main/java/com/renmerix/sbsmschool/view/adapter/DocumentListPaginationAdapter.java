@@ -108,7 +108,7 @@ public class DocumentListPaginationAdapter extends RecyclerView.Adapter<Recycler
                     public void onClick(View view) {
                         // Surrounding whitespace is trimmed from the document name before it is
                         // passed on.
-                        documentItemClickListener.oDocumentItemClick(result.getDocument().trim());
+                        documentItemClickListener.onDocumentItemClick(result.getDocument().trim());
                     }
                 });
                 break;

@@ -53,7 +53,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.EventViewH
         holder.textTwo.setText(""+number.getSecondSub());
         holder.textThree.setText(""+number.getThirdSub());
         holder.textFour.setText(""+number.getFourthSub());
-        holder.textFive.setText(""+number.getFivthSub());
+        holder.textFive.setText(""+number.getFifthSub());
 
         // The position is the one captured at bind time. A null listener makes the click throw.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Settings list adapter. Row names come from the setting_items_array string resource, and row
- * icons come from sttingItemsIconList at the same position.
+ * icons come from settingItemsIconList at the same position.
  */
 public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingsViewHolder> {
     Context context;
@@ -35,7 +35,7 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.Settings
      * One icon per row, matched to setting_items_array by index. Keep the order the same as that
      * array and keep one entry for every position it has.
      */
-    int[] sttingItemsIconList={R.drawable.notificaton_settings_icon,R.drawable.terms_aand_cond_icon,R.drawable.contact_us_icon,R.drawable.privacy_policy_icon,R.drawable.terms_aand_cond_icon,R.drawable.contact_us_icon,R.drawable.share_app_icon,R.drawable.privacy_policy_icon,R.drawable.terms_aand_cond_icon,R.drawable.contact_us_icon,R.drawable.logout_icon};
+    int[] settingItemsIconList={R.drawable.notificaton_settings_icon,R.drawable.terms_aand_cond_icon,R.drawable.contact_us_icon,R.drawable.privacy_policy_icon,R.drawable.terms_aand_cond_icon,R.drawable.contact_us_icon,R.drawable.share_app_icon,R.drawable.privacy_policy_icon,R.drawable.terms_aand_cond_icon,R.drawable.contact_us_icon,R.drawable.logout_icon};
 
 
     public SettingAdapter(Context context ){
@@ -59,7 +59,7 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.Settings
     @Override
     public void onBindViewHolder(@NonNull SettingAdapter.SettingsViewHolder holder, final int position) {
         holder.settingItemName.setText(settingItemList.get(position));
-        holder.settingItemIcon.setImageDrawable(context.getResources().getDrawable(sttingItemsIconList[position]));
+        holder.settingItemIcon.setImageDrawable(context.getResources().getDrawable(settingItemsIconList[position]));
         // Only the Notifications row shows the switch, set to the saved choice (on by default).
         holder.switchButton.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         holder.switchButton.setChecked(!"false".equals(Singleton.getInstance().getValue(context, "notification")));

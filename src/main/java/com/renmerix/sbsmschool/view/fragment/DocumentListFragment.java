@@ -246,7 +246,7 @@ public class DocumentListFragment extends BaseFragment implements OnBackPressedL
     }
 
     @Override
-    public void oDocumentItemClick(String url) {
+    public void onDocumentItemClick(String url) {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.BASE_URL_IMG + url)));
     }
 

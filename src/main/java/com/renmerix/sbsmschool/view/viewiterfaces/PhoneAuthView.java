@@ -4,5 +4,5 @@ public interface PhoneAuthView extends BaseView {
 
     void setOtp();
 
-    void onSuccessfullVerify();
+    void onSuccessfulVerify();
 }

@@ -50,7 +50,7 @@ public class LIneGraphActivity extends AppCompatActivity {
         // subjects too; the picked date's own ones are drawn, its first and last repeated at the ends.
         List<Map<String, String>> studentMarks = (ArrayList<Map<String, String>>) intent.getSerializableExtra("studentMarks");
         List<String> subjects=(ArrayList<String>)intent.getSerializableExtra("subjects");
-        ArrayList<String> resulrDates=(ArrayList<String>)intent.getSerializableExtra("resultDates");
+        ArrayList<String> resultDates=(ArrayList<String>)intent.getSerializableExtra("resultDates");
         ImageView imageViewBack = findViewById(R.id.backBtn);
         imageViewBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class LIneGraphActivity extends AppCompatActivity {
         mCubicValueLineChart = findViewById(R.id.cubiclinechart);
         dropDown=findViewById(R.id.datePicker);
         // Spinner position is used directly as the index into studentMarks.
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, resulrDates);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, resultDates);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         dropDown.setAdapter(adapter);
         dropDown.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

@@ -56,7 +56,7 @@ public class ResultFragment extends BaseFragment implements OnBackPressedListene
     TextView textShowChart;
 
 
-    ArrayList<Number> numberLsit;
+    ArrayList<Number> numberList;
     ArrayList<String> list;
     ResultPresenter resultPresenter;
 
@@ -78,7 +78,7 @@ public class ResultFragment extends BaseFragment implements OnBackPressedListene
         TableLayout tableLayout = view.findViewById(R.id.main_table);
         resultPresenter = new ResultPresenter(getActivity(), this);
         textShowChart = view.findViewById(R.id.txtShowChart);
-        intiview(view);
+        initView(view);
         getStudentResult(tableLayout);
         return view;
     }
@@ -86,8 +86,8 @@ public class ResultFragment extends BaseFragment implements OnBackPressedListene
 
     private String phone;
 
-    private void intiview(View view) {
-        numberLsit = new ArrayList<>();
+    private void initView(View view) {
+        numberList = new ArrayList<>();
         list = new ArrayList<>();
         list.add("ss");
 
@@ -96,7 +96,7 @@ public class ResultFragment extends BaseFragment implements OnBackPressedListene
 
         // The chart dialog passes on the dates, subjects and marks that the presenter collects
         // while building the table. Before a response arrives, these lists are empty.
-        textShowChart.setOnClickListener(view1 -> resultPresenter.showChartDilog());
+        textShowChart.setOnClickListener(view1 -> resultPresenter.showChartDialog());
     }
 
     private void getStudentResult(TableLayout tableLayout) {

@@ -31,14 +31,14 @@ public class ShowChartFRagment extends BaseFragment implements OnBackPressedList
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.showchartfragment, container, false);
-        // Must be set before intiview, because the presenter is built with this activity.
+        // Must be set before initView, because the presenter is built with this activity.
         activity = getActivity();
         MainActivity.getInstance().toolbar.setVisibility(View.VISIBLE);
         ButterKnife.bind(view);
-        // Must be bound before intiview: the presenter calls setSubjectAdapter during
+        // Must be bound before initView: the presenter calls setSubjectAdapter during
         // showSubjectList, and that uses subjectList.
         subjectList = view.findViewById(R.id.subjectList);
-        intiview(view);
+        initView(view);
         return view;
 
     }
@@ -47,7 +47,7 @@ public class ShowChartFRagment extends BaseFragment implements OnBackPressedList
      * Creates a new presenter each time the view is created, so the adapter is rebuilt on every
      * return to this fragment.
      */
-    private void intiview(View view) {
+    private void initView(View view) {
         showChartPresenter = new ShowChartPresenter(activity,this);
         showChartPresenter.showSubjectList();
 

@@ -10,7 +10,7 @@ public interface IResultFragment {
 
     void getAllNumberwithSubject();
 
-    void showChartDilog();
+    void showChartDialog();
     void getStudentResult(String action_type, String number);
     void getStudentResults(String action_type, String number, Context context, TableLayout tableLayout);
 }

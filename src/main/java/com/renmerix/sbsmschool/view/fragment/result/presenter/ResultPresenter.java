@@ -45,7 +45,7 @@ import rx.schedulers.Schedulers;
 public class ResultPresenter implements IResultFragment {
 
     Activity activity;
-    ArrayList<Number> numberLsit;
+    ArrayList<Number> numberList;
     ArrayList<Map<String,Object>> studentMarks = new ArrayList<>();
     ArrayList<String> subjects = new ArrayList<>();
     ArrayList<String> resultDates = new ArrayList<>();
@@ -59,20 +59,20 @@ public class ResultPresenter implements IResultFragment {
 
     @Override
     public void getAllNumberwithSubject() {
-        numberLsit = new ArrayList<>();
+        numberList = new ArrayList<>();
         // Builds ten identical sample rows from fixed values. It makes no network call.
         for (int i = 0; i < 10; i++) {
             Number number = new Number("Jan 2018"
                     , 40.3, 33.44, 44.4
                     , 55.55, 66.5, 67.4
                     , 90.4);
-            numberLsit.add(number);
+            numberList.add(number);
         }
-        setResultAdapter(numberLsit);
+        setResultAdapter(numberList);
     }
 
     @Override
-    public void showChartDilog() {
+    public void showChartDialog() {
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog cannot be cancelled, so only the two chart buttons close it.
@@ -150,7 +150,7 @@ public class ResultPresenter implements IResultFragment {
 
             @Override
             public void onNext(StudentResultResponse resultResponse) {
-                numberLsit = new ArrayList<>();
+                numberList = new ArrayList<>();
                 for (int i = 0; i < resultResponse.getMessage().size(); i++) {
                     StudentMessage studentMessage = resultResponse.getMessage().get(i);
 
@@ -171,11 +171,11 @@ public class ResultPresenter implements IResultFragment {
                                 ,Double.valueOf(table.get("Math").get(s).getMarks().trim())
                                 , Double.valueOf(table.get("EVS").get(s).getMarks().trim())
                         );
-                        numberLsit.add(number);
+                        numberList.add(number);
 
                     }
                 }
-                setResultAdapter(numberLsit);
+                setResultAdapter(numberList);
                 resultView.hideProgressDialog();
             }
         });
